@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.evlelix.videodownloader.MainActivity;
+import com.evlelix.videodownloader.WatchActivity;
+import com.evlelix.videodownloader.WatchLandscapeActivity;
+
+/**
+ * Action 0 downloads and action 1 watches. browser must be a BrowserFragment and url a String, or
+ * the click throws ClassCastException.
+ */
+public final class DownloadClickListener implements android.content.DialogInterface.OnClickListener {
+    public final int action;
+    public final Object browser;
+    public final Object url;
+
+    /**
+     * receiverFieldsCount becomes the action code, receiver the fragment and arguments the URL.
+     */
+    public DownloadClickListener(int receiverFieldsCount, Object receiver, Object arguments) {
+        this.action = receiverFieldsCount;
+        this.browser = receiver;
+        this.url = arguments;
+    };
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch(this.action) {
+            case 0:
+                // When the permission check returns false, this click does nothing.
+                if (((BrowserFragment)this.browser).requestStoragePermissionIfNeeded()) {
+                    HostActivity host = ((BrowserFragment)this.browser).h();
+                    // If the host is not a MainActivity, each step is skipped silently.
+                    MainActivity activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                    if (activity != null) {
+                        activity.downloadVideo((String)this.url);
+                    }
+
+                    host = ((BrowserFragment)this.browser).h();
+                    activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                    // The interstitial is tried only while isAdLoaded() is false. Setting the flag
+                    // afterwards stops later clicks from trying again. Download passes 70 and
+                    // watch passes 50.
+                    if (activity != null && !activity.isAdLoaded()) {
+                        host = ((BrowserFragment)this.browser).h();
+                        activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                        if (activity != null) {
+                            activity.maybeShowInterstitial(70);
+                        }
+
+                        host = ((BrowserFragment)this.browser).h();
+                        activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                        if (activity != null) {
+                            activity.setAdLoaded(true);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                // A saved orientation of 1 opens WatchActivity. Any other value opens
+                // WatchLandscapeActivity.
+                if (((BrowserFragment)this.browser).getSavedOrientation() == 1) {
+                    BrowserFragment fragment = (BrowserFragment)this.browser;
+                    WatchActivity.Companion companion = WatchActivity.Companion;
+                    Context context = fragment.H();
+                    bk4.a(context, "requireContext()");
+                    fragment.a(companion.createIntent(context, (String)this.url, false));
+                } else {
+                    BrowserFragment fragment = (BrowserFragment)this.browser;
+                    WatchLandscapeActivity.Companion companion = WatchLandscapeActivity.Companion;
+                    Context context = fragment.H();
+                    bk4.a(context, "requireContext()");
+                    fragment.a(companion.createIntent(context, (String)this.url, false));
+                }
+
+                HostActivity host = ((BrowserFragment)this.browser).h();
+
+                MainActivity activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                if (activity != null && !activity.isAdLoaded()) {
+                    host = ((BrowserFragment)this.browser).h();
+                    activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                    if (activity != null) {
+                        activity.maybeShowInterstitial(50);
+                    }
+
+                    host = ((BrowserFragment)this.browser).h();
+                    activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
+                    if (activity != null) {
+                        activity.setAdLoaded(true);
+                    }
+                }
+                break;
+            default:
+                // Any action other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+
+    }
+};

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.viewpager.widget.ViewPager
+import com.evlelix.videodownloader.MainActivity
+
+class HideKeyboardPageListener(val activity: MainActivity) : ViewPager.j {
+
+    override fun b(position: Int) {
+        // With MainActivity's tab order, only the browser (0) and paste-link (1) pages hide the
+        // keyboard. The downloaded page (2) does not.
+        if (position < 2) {
+            activity.currentFocus?.let {
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
+            }
+        }
+    }
+
+    override fun a(state: Int) { }
+
+    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OfflineSignalSender {
+    public Context context;
+    public AppConfig config;
+    public SignalDispatcher dispatcher;
+    public StatsCollector statsCollector;
+
+    public OfflineSignalSender(Context context, AppConfig config, SignalDispatcher dispatcher, StatsCollector statsCollector) {
+        this.context = context;
+        this.config = config;
+        this.dispatcher = dispatcher;
+        this.statsCollector = statsCollector;
+    }
+
+    /**
+     * Packs every stored signal into one batch and hands it to the dispatcher. It then clears the
+     * stored signals and resets both request counters. Always returns null.
+     */
+    public final Void sendOfflineSignals(SQLiteDatabase sqLiteDatabase) {
+        ArrayList<OfflineSignalsBatch.Signal> arrayList = new ArrayList<>();
+        Cursor query = sqLiteDatabase.query("offline_signal_contents", new String[]{"serialized_proto_data"}, null, null, null, null, null);
+        // A row that fails to parse (xs2) is logged and skipped, so one bad row does not stop the
+        // upload. It is still deleted at the end.
+        while (query.moveToNext()) {
+            byte[] blob = query.getBlob(query.getColumnIndexOrThrow("serialized_proto_data"));
+            try {
+                os2 parsedFrom = os2.a((os2) OfflineSignalsBatch.Signal.DEFAULT_INSTANCE, blob, blob.length, bs2.a());
+                os2.a((os2) parsedFrom);
+                arrayList.add((OfflineSignalsBatch.Signal) parsedFrom);
+            } catch (xs2 e) {
+                Assertions.log("Unable to deserialize proto from offline signals database:");
+                Assertions.log(e.getMessage());
+            }
+        }
+        query.close();
+        OfflineSignalsBatch.Builder builder = (OfflineSignalsBatch.Builder) ((os2.a) OfflineSignalsBatch.DEFAULT_INSTANCE.i());
+        builder.j();
+        OfflineSignalsBatch.setPackageName((OfflineSignalsBatch) builder.c, context.getPackageName());
+        builder.j();
+        OfflineSignalsBatch.setModel((OfflineSignalsBatch) builder.c, Build.MODEL);
+        int firstCount = Assertions.readStatistic(sqLiteDatabase, 0);
+        builder.j();
+        OfflineSignalsBatch message = (OfflineSignalsBatch) builder.c;
+        // Each field write also sets its own bit in zzdj: 1, 2, 4 and 0x20 below.
+        message.zzdj |= 1;
+        message.zzbwu = firstCount;
+        builder.j();
+        message = (OfflineSignalsBatch) builder.c;
+        // Append the parsed signals to the batch's repeated field, copying it first if it is immutable.
+        us2<OfflineSignalsBatch.Signal> currentSignals = message.zzbuh;
+        if (!((dr2) currentSignals).b) {
+            message.zzbuh = os2.a(currentSignals);
+        }
+        List signals = message.zzbuh;
+        // On any null element, everything appended so far is removed before the
+        // NullPointerException, so the batch's list is left as it was. The index in the message
+        // counts from the first appended element.
+        ps2.a(arrayList);
+        if (arrayList instanceof et2) {
+            List elements = ((et2) arrayList).j();
+            et2 target = (et2) signals;
+            int size = signals.size();
+            for (Object element : elements) {
+                if (element == null) {
+                    // Example: 3 entries before, null met after 2 were appended. Size is 5, index
+                    // 2, and positions 4 and 3 are removed.
+                    int index = target.size() - size;
+                    String errorMessage = new StringBuilder(37).append("Element at index ").append(index).append(" is null.").toString();
+                    int position = target.size();
+                    while (--position >= size) {
+                        target.remove(position);
+                    }
+                    throw new NullPointerException(errorMessage);
+                }
+                if (element instanceof ir2) {
+                    target.a((ir2) element);
+                    continue;
+                }
+                target.add((String) element);
+            }
+        } else if (arrayList instanceof fu2) {
+            signals.addAll(arrayList);
+        } else {
+            // Grows the backing array once instead of once per added element.
+            if (signals instanceof ArrayList) {
+                ((ArrayList) signals).ensureCapacity(arrayList.size() + signals.size());
+            }
+            int size = signals.size();
+            for (Object element : arrayList) {
+                if (element == null) {
+                    int index = signals.size() - size;
+                    String errorMessage = new StringBuilder(37).append("Element at index ").append(index).append(" is null.").toString();
+                    int position = signals.size();
+                    while (--position >= size) {
+                        signals.remove(position);
+                    }
+                    throw new NullPointerException(errorMessage);
+                }
+                signals.add(element);
+            }
+        }
+        int secondCount = Assertions.readStatistic(sqLiteDatabase, 1);
+        builder.j();
+        message = (OfflineSignalsBatch) builder.c;
+        message.zzdj |= 2;
+        message.zzbwv = secondCount;
+        long currentTime = ((nd0) ServiceLocator.instance.clock).a();
+        builder.j();
+        message = (OfflineSignalsBatch) builder.c;
+        message.zzdj |= 4;
+        message.zzbww = currentTime;
+        Cursor statsCursor = Assertions.queryStatistic(sqLiteDatabase, 2);
+        // Stays 0 when statistic 2 has no row. Otherwise it is the stored value unchanged, since
+        // (0 + x) / 1 is x.
+        long storedValue = 0;
+        if (statsCursor.getCount() > 0) {
+            statsCursor.moveToNext();
+            storedValue = (0 + statsCursor.getLong(statsCursor.getColumnIndexOrThrow("value"))) / 1;
+        }
+        statsCursor.close();
+        builder.j();
+        message = (OfflineSignalsBatch) builder.c;
+        message.zzdj |= 0x20;
+        message.zzbwy = storedValue;
+        OfflineSignalsBatch completedBatch = (OfflineSignalsBatch) builder.i();
+        int size = arrayList.size();
+        int i = 0;
+        long latestSuccessTime = 0;
+        // Finds the newest timestamp among signals whose succeeded is ENUM_TRUE. It stays 0 if
+        // none qualify or if all such timestamps are 0 or below.
+        while (i < size) {
+            OfflineSignalsBatch.Signal signal = arrayList.get(i);
+            if (signal.getSucceeded() == TriStateBoolean.ENUM_TRUE && signal.getTimestamp() > latestSuccessTime) {
+                latestSuccessTime = signal.getTimestamp();
+            }
+            i++;
+        }
+        // Overwrites the stored time with this batch's newest success, without comparing it to the
+        // old value. Skipped when there was none.
+        if (latestSuccessTime != 0) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("value", Long.valueOf(latestSuccessTime));
+            sqLiteDatabase.update("offline_signal_statistics", contentValues, "statistic_name = 'last_successful_request_time'", null);
+        }
+        // Dispatch comes before the delete, so if dispatching throws, the stored rows remain for
+        // the next attempt.
+        dispatcher.addBatchUpdate(new SignalBatchUpdate(completedBatch));
+        VersionInfo versionInfo = new VersionInfo();
+        versionInfo.primaryVersion = config.primaryVersion;
+        versionInfo.secondaryVersion = config.secondaryVersion;
+        // Bundled maps to 0, otherwise 2.
+        versionInfo.bundleState = config.bundled ? 0 : 2;
+        dispatcher.addVersionUpdate(new VersionInfoUpdate(versionInfo));
+        dispatcher.logEvent(LoggedEvent.OFFLINE_UPLOAD);
+        // Removes every stored row, including rows that failed to parse above.
+        sqLiteDatabase.delete("offline_signal_contents", null, null);
+        ContentValues contentValues2 = new ContentValues();
+        contentValues2.put("value", (Integer) 0);
+        sqLiteDatabase.update("offline_signal_statistics", contentValues2, "statistic_name = ?", new String[]{"failed_requests"});
+        ContentValues contentValues3 = new ContentValues();
+        contentValues3.put("value", (Integer) 0);
+        sqLiteDatabase.update("offline_signal_statistics", contentValues3, "statistic_name = ?", new String[]{"total_requests"});
+        return null;
+    }
+}
