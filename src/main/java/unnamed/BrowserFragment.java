@@ -19,8 +19,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.evlelix.videodownloader.HowToUseActivity;
 
@@ -38,7 +40,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
             return new BrowserFragment();
         }
 
-        public Companion(zj4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -47,13 +49,13 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
      * it ends in a NullPointerException.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
         WebView webView = this.webView;
         if (webView != null) {
             webView.onPause();
         } else {
-            bk4.b("webView");
+            NullChecks.throwUninitializedProperty("webView");
             throw null;
         }
     }
@@ -63,13 +65,13 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
      * already inflated.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         WebView webView = this.webView;
         if (webView != null) {
             webView.onResume();
         } else {
-            bk4.b("webView");
+            NullChecks.throwUninitializedProperty("webView");
             throw null;
         }
     }
@@ -81,7 +83,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
     public final ProgressBar getProgressBar() {
         ProgressBar progressBar = this.progressBar;
         if (progressBar == null) {
-            bk4.b("progressBar");
+            NullChecks.throwUninitializedProperty("progressBar");
             throw null;
         }
         return progressBar;
@@ -100,61 +102,59 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
      * first.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            bk4.a("inflater");
+            NullChecks.throwParameterIsNullException("inflater");
             throw null;
         }
         View view = inflater.inflate(com.evlelix.videodownloader.R.layout.fragment_browser, container, false);
         View child = view.findViewById(com.evlelix.videodownloader.R.id.webView);
-        bk4.a(child, "view.findViewById(R.id.webView)");
+        NullChecks.checkNotNull(child, "view.findViewById(R.id.webView)");
         this.webView = (WebView)child;
 
         child = view.findViewById(com.evlelix.videodownloader.R.id.progressBar);
-        bk4.a(child, "view.findViewById(R.id.progressBar)");
+        NullChecks.checkNotNull(child, "view.findViewById(R.id.progressBar)");
         this.progressBar = (ProgressBar)child;
 
         return (View)view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     public final void showDownloadDialog(String url) {
         if (url == null) {
-            bk4.a("url");
+            NullChecks.throwParameterIsNullException("url");
             throw null;
         }
         // onLoadResource can fire many times for one page. Without this flag, each matching
         // resource would stack another dialog.
         if (!this.dialogShowing) {
             this.dialogShowing = true;
-            k0.a builder = new k0.a(this.G());
-            CharSequence message = (CharSequence)this.a(com.evlelix.videodownloader.R.string.dialog_video_found_message);
-            builder.a.h = message;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
+            CharSequence message = (CharSequence)this.getString(com.evlelix.videodownloader.R.string.dialog_video_found_message);
+            builder.setMessage(message);
             // Action 0 downloads and action 1 watches. The listener switches on this code.
             android.content.DialogInterface.OnClickListener downloadListener = new DownloadClickListener(0, this, url);
-            builder.b((CharSequence)this.a(com.evlelix.videodownloader.R.string.all_download), downloadListener);
-            CharSequence cancelText = (CharSequence)this.a(com.evlelix.videodownloader.R.string.all_cancel);
+            builder.setPositiveButton((CharSequence)this.getString(com.evlelix.videodownloader.R.string.all_download), downloadListener);
+            CharSequence cancelText = (CharSequence)this.getString(com.evlelix.videodownloader.R.string.all_cancel);
             android.content.DialogInterface.OnClickListener cancelListener = DismissClickListener.INSTANCE;
-            AlertController.b params = builder.a;
-            params.o = cancelText;
-            params.q = cancelListener;
+            builder.setNeutralButton(cancelText, cancelListener);
             android.content.DialogInterface.OnClickListener watchListener = new DownloadClickListener(1, this, url);
-            builder.a((CharSequence)this.a(com.evlelix.videodownloader.R.string.all_watch), watchListener);
+            builder.setNegativeButton((CharSequence)this.getString(com.evlelix.videodownloader.R.string.all_watch), watchListener);
             DialogInterface.OnDismissListener dismissListener = (DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
                 @Override
                 public final void onDismiss(DialogInterface it) {
                     BrowserFragment.this.dialogShowing = false;
                 }
             });
-            builder.a.t = dismissListener;
+            builder.setOnDismissListener(dismissListener);
 
-            Dialog dialog = builder.a();
-            bk4.a(dialog, "builder.create()");
+            Dialog dialog = builder.create();
+            NullChecks.checkNotNull(dialog, "builder.create()");
             // The dialog cannot be cancelled by back or an outside tap. The user must press a
             // button, and each button dismisses the dialog, which resets dialogShowing.
             dialog.setCanceledOnTouchOutside(false);
@@ -165,22 +165,22 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null) {
-            bk4.a("menu");
+            NullChecks.throwParameterIsNullException("menu");
             throw null;
         }
         if (inflater == null) {
-            bk4.a("inflater");
+            NullChecks.throwParameterIsNullException("inflater");
             throw null;
         }
         inflater.inflate(com.evlelix.videodownloader.R.menu.menu_browser, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            bk4.a("item");
+            NullChecks.throwParameterIsNullException("item");
             throw null;
         }
         WebView webView;
@@ -190,7 +190,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                 if (webView != null) {
                     webView.loadUrl("https://m.facebook.com");
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
                 return true;
@@ -201,7 +201,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                 if (webView != null) {
                     webView.clearCache(true);
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
 
@@ -209,7 +209,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                 if (webView != null) {
                     webView.clearHistory();
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
 
@@ -221,7 +221,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                     CookieManager.getInstance().removeAllCookies(null);
                     CookieManager.getInstance().flush();
                 } else {
-                    cookieSyncMngr = CookieSyncManager.createInstance(this.h());
+                    cookieSyncMngr = CookieSyncManager.createInstance(this.getActivity());
                     cookieSyncMngr.startSync();
                     cookieManager = CookieManager.getInstance();
                     cookieManager.removeAllCookie();
@@ -234,7 +234,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                 if (webView != null) {
                     webView.loadUrl("https://m.facebook.com");
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
 
@@ -244,16 +244,16 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                 if (webView != null) {
                     webView.reload();
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
 
                 return true;
             case com.evlelix.videodownloader.R.id.action_how_to_use:
                 HowToUseActivity.Companion howToUse = HowToUseActivity.Companion;
-                Context context = this.H();
-                bk4.a(context, "requireContext()");
-                this.a(HowToUseActivity.Companion.createIntent$default(howToUse, context, false, 2));
+                Context context = this.requireContext();
+                NullChecks.checkNotNull(context, "requireContext()");
+                this.startActivity(HowToUseActivity.Companion.createIntent$default(howToUse, context, false, 2));
                 return true;
             default:
                 return false;
@@ -265,15 +265,15 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
      * page.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         BrowserFragment.BrowserWebViewClient webViewClient = new BrowserFragment.BrowserWebViewClient();
 
         WebView webView = this.webView;
         if (webView != null) {
             webView.setWebChromeClient((WebChromeClient)(new BrowserFragment.BrowserChromeClient()));
         } else {
-            bk4.b("webView");
+            NullChecks.throwUninitializedProperty("webView");
             throw null;
         }
 
@@ -281,14 +281,14 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
         if (webView != null) {
             webView.setWebViewClient((WebViewClient)webViewClient);
         } else {
-            bk4.b("webView");
+            NullChecks.throwUninitializedProperty("webView");
             throw null;
         }
 
         webView = this.webView;
         if (webView != null) {
             WebSettings settings = webView.getSettings();
-            bk4.a(settings, "settings");
+            NullChecks.checkNotNull(settings, "settings");
 
             settings.setJavaScriptEnabled(true);
             settings.setLoadWithOverviewMode(true);
@@ -302,7 +302,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
 
             CookieManager manager;
             try {
-                CookieSyncManager.createInstance(h());
+                CookieSyncManager.createInstance(getActivity());
                 manager = CookieManager.getInstance();
                 manager.setAcceptCookie(true);
                 CookieSyncManager.getInstance().startSync();
@@ -312,7 +312,7 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                     // passed in.
                     CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
                 } else {
-                    bk4.b("webView");
+                    NullChecks.throwUninitializedProperty("webView");
                     throw null;
                 }
             } catch (Exception e) {
@@ -323,12 +323,12 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
             if (webView != null) {
                 webView.loadUrl("https://m.facebook.com");
             } else {
-                bk4.b("webView");
+                NullChecks.throwUninitializedProperty("webView");
                 throw null;
             }
 
         } else {
-            bk4.b("webView");
+            NullChecks.throwUninitializedProperty("webView");
             throw null;
         }
     }
@@ -340,26 +340,26 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
         @Override
         public void onLoadResource(WebView view, String url) {
             if (view == null) {
-                bk4.a("view");
+                NullChecks.throwParameterIsNullException("view");
                 throw null;
             }
             if (url == null) {
-                bk4.a("url");
+                NullChecks.throwParameterIsNullException("url");
                 throw null;
             }
             String pageUrl = view.getUrl();
-            bk4.a(pageUrl, "view.url");
+            NullChecks.checkNotNull(pageUrl, "view.url");
             String lowerUrl = pageUrl.toLowerCase();
-            bk4.a(lowerUrl, "(this as java.lang.String).toLowerCase()");
+            NullChecks.checkNotNull(lowerUrl, "(this as java.lang.String).toLowerCase()");
             // The page URL is lowercased but the resource URL is checked as is. The dialog appears
             // only for resources requested while the page is on the site.
-            if (el4.a(lowerUrl, "facebook.com", false, 2) && el4.a(url, ".mp4", false, 2)) {
+            if (lowerUrl.contains("facebook.com") && url.contains(".mp4")) {
                 try {
                     // Decoding can throw on malformed escapes. That error is swallowed and no
                     // dialog appears.
                     String newUrl = URLDecoder.decode(url, "UTF-8");
-                    bk4.a(newUrl, "newUrl");
-                    if (el4.a(newUrl, ".mp4", false, 2)) {
+                    NullChecks.checkNotNull(newUrl, "newUrl");
+                    if (newUrl.contains(".mp4")) {
                         BrowserFragment.this.showDownloadDialog(newUrl);
                     }
                 } catch (Throwable ignore) {
@@ -376,38 +376,38 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (view == null) {
-                bk4.a("view");
+                NullChecks.throwParameterIsNullException("view");
                 throw null;
             }
             if (url == null) {
-                bk4.a("url");
+                NullChecks.throwParameterIsNullException("url");
                 throw null;
             }
-            boolean isVideo = el4.a(url, "facebook.com", false, 2) && el4.a(url, ".mp4", false, 2);
+            boolean isVideo = url.contains("facebook.com") && url.contains(".mp4");
             if (isVideo) {
                 try {
                     String newUrl = URLDecoder.decode(url, "UTF-8");
-                    bk4.a(newUrl, "newUrl");
+                    NullChecks.checkNotNull(newUrl, "newUrl");
                     // The dialog is offered only when the decoded URL has both "src=" and
                     // "&source". Otherwise the tap does nothing.
-                    if (el4.a(newUrl, "src=", false, 2) && el4.a(newUrl, "&source", false, 2)) {
+                    if (newUrl.contains("src=") && newUrl.contains("&source")) {
                         // take the direct video address that follows "src="
-                        String startUrlTmp = newUrl.substring(el4.a(newUrl, "src=", 0, false, 6));
-                        bk4.a(startUrlTmp, "(this as java.lang.String).substring(startIndex)");
-                        String startUrl = startUrlTmp.substring(el4.a(startUrlTmp, "http", 0, false, 6));
-                        bk4.a(startUrl, "(this as java.lang.String).substring(startIndex)");
+                        String startUrlTmp = newUrl.substring(newUrl.indexOf("src="));
+                        NullChecks.checkNotNull(startUrlTmp, "(this as java.lang.String).substring(startIndex)");
+                        String startUrl = startUrlTmp.substring(startUrlTmp.indexOf("http"));
+                        NullChecks.checkNotNull(startUrl, "(this as java.lang.String).substring(startIndex)");
                         BrowserFragment.this.showDownloadDialog(startUrl);
                     }
                 } catch (Throwable ignore) {
                     // If decoding or slicing fails, the URL is treated like a normal link instead.
-                    if (el4.a(url, "facebook.com", false, 2) && !el4.a(url, "u=http", false, 2)) {
+                    if (url.contains("facebook.com") && !url.contains("u=http")) {
                         view.loadUrl(url);
                     }
                 }
 
                 return true;
             } else {
-                if (el4.a(url, "facebook.com", false, 2) && !el4.a(url, "u=http", false, 2)) {
+                if (url.contains("facebook.com") && !url.contains("u=http")) {
                     view.loadUrl(url);
                 }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.evlelix.videodownloader.MainActivity;
 import com.evlelix.videodownloader.WatchActivity;
 import com.evlelix.videodownloader.WatchLandscapeActivity;
@@ -31,26 +33,26 @@ public final class DownloadClickListener implements android.content.DialogInterf
             case 0:
                 // When the permission check returns false, this click does nothing.
                 if (((BrowserFragment)this.browser).requestStoragePermissionIfNeeded()) {
-                    HostActivity host = ((BrowserFragment)this.browser).h();
+                    FragmentActivity host = ((BrowserFragment)this.browser).getActivity();
                     // If the host is not a MainActivity, each step is skipped silently.
                     MainActivity activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     if (activity != null) {
                         activity.downloadVideo((String)this.url);
                     }
 
-                    host = ((BrowserFragment)this.browser).h();
+                    host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     // The interstitial is tried only while isAdLoaded() is false. Setting the flag
                     // afterwards stops later clicks from trying again. Download passes 70 and
                     // watch passes 50.
                     if (activity != null && !activity.isAdLoaded()) {
-                        host = ((BrowserFragment)this.browser).h();
+                        host = ((BrowserFragment)this.browser).getActivity();
                         activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                         if (activity != null) {
                             activity.maybeShowInterstitial(70);
                         }
 
-                        host = ((BrowserFragment)this.browser).h();
+                        host = ((BrowserFragment)this.browser).getActivity();
                         activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                         if (activity != null) {
                             activity.setAdLoaded(true);
@@ -64,28 +66,28 @@ public final class DownloadClickListener implements android.content.DialogInterf
                 if (((BrowserFragment)this.browser).getSavedOrientation() == 1) {
                     BrowserFragment fragment = (BrowserFragment)this.browser;
                     WatchActivity.Companion companion = WatchActivity.Companion;
-                    Context context = fragment.H();
-                    bk4.a(context, "requireContext()");
-                    fragment.a(companion.createIntent(context, (String)this.url, false));
+                    Context context = fragment.requireContext();
+                    NullChecks.checkNotNull(context, "requireContext()");
+                    fragment.startActivity(companion.createIntent(context, (String)this.url, false));
                 } else {
                     BrowserFragment fragment = (BrowserFragment)this.browser;
                     WatchLandscapeActivity.Companion companion = WatchLandscapeActivity.Companion;
-                    Context context = fragment.H();
-                    bk4.a(context, "requireContext()");
-                    fragment.a(companion.createIntent(context, (String)this.url, false));
+                    Context context = fragment.requireContext();
+                    NullChecks.checkNotNull(context, "requireContext()");
+                    fragment.startActivity(companion.createIntent(context, (String)this.url, false));
                 }
 
-                HostActivity host = ((BrowserFragment)this.browser).h();
+                FragmentActivity host = ((BrowserFragment)this.browser).getActivity();
 
                 MainActivity activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                 if (activity != null && !activity.isAdLoaded()) {
-                    host = ((BrowserFragment)this.browser).h();
+                    host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     if (activity != null) {
                         activity.maybeShowInterstitial(50);
                     }
 
-                    host = ((BrowserFragment)this.browser).h();
+                    host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     if (activity != null) {
                         activity.setAdLoaded(true);

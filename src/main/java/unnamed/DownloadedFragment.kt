@@ -33,7 +33,7 @@ import java.io.File
 /**
  * Fragment listing the downloaded videos.
  */
-class DownloadedFragment : StoragePermissionFragment(), Refreshable, AdLoader {
+class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLoader {
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: TextView
     private lateinit var adView: PublisherAdView

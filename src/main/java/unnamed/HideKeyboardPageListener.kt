@@ -5,9 +5,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.viewpager.widget.ViewPager
 import com.evlelix.videodownloader.MainActivity
 
-class HideKeyboardPageListener(val activity: MainActivity) : ViewPager.j {
+class HideKeyboardPageListener(val activity: MainActivity) : ViewPager.OnPageChangeListener {
 
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         // With MainActivity's tab order, only the browser (0) and paste-link (1) pages hide the
         // keyboard. The downloaded page (2) does not.
         if (position < 2) {
@@ -18,7 +18,7 @@ class HideKeyboardPageListener(val activity: MainActivity) : ViewPager.j {
         }
     }
 
-    override fun a(state: Int) { }
+    override fun onPageScrollStateChanged(state: Int) { }
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
 }

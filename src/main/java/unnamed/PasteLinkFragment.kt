@@ -30,7 +30,7 @@ import java.net.URL
  * Paste-link tab. It checks the URL, fetches the page off the main thread, and passes the
  * extracted link to MainActivity.downloadVideo.
  */
-class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
+class PasteLinkFragment : StoragePermissionFragment(), AdLoader {
 
     private lateinit var etUrl: EditText
     private lateinit var btnDownload: Button
@@ -129,12 +129,12 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
 
     // region Lifecycle
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
-        c(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_paste_link, container, false).apply {
             etUrl = findViewById(R.id.etUrl)
             btnDownload = findViewById(R.id.btnDownload)
@@ -143,8 +143,8 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
         }
     }
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         etUrl.requestFocus()
         btnPaste.setOnClickListener {
             try {
@@ -154,7 +154,7 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
                     val item = primaryClip.getItemAt(0)
                     // Only the first clip item is used, and the cursor is placed at the end.
                     // Clipboard errors leave the field unchanged.
-                    val trimmedText = StringUtils.b(item.text.toString()).toString()
+                    val trimmedText = item.text.toString().trim()
                     etUrl.setText(trimmedText)
                     etUrl.setSelection(trimmedText.length)
                 }
@@ -162,11 +162,11 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
             }
         }
         btnDownload.setOnClickListener {
-            val newText = StringUtils.b(etUrl.text.toString()).toString()
+            val newText = etUrl.text.toString().trim()
             // Text failing the scheme or facebook.com/ checks gets the incorrect-URL toast and no
             // fetch.
-            if ((StringUtils.a(newText, "http://", false, 2) || StringUtils.a(newText, "https://", false, 2))
-                    && StringUtils.a(newText, "facebook.com/", false, 2)) {
+            if ((newText.startsWith("http://") || newText.startsWith("https://"))
+                    && newText.contains("facebook.com/")) {
                 // When this returns false, nothing happens on this tap and the user must tap
                 // again.
                 if (requestStoragePermissionIfNeeded()) {
@@ -181,14 +181,14 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
         }
     }
 
-    override fun e() {
-        adView.adListener = PasteLinkAdListener(this)
+    override fun loadAd() {
+        adView.adListener = AdLoadListener(this)
         adView.a(n50.a().apply {
             a.b("T")
         }.a())
     }
 
-    override fun x() {
+    override fun onDestroy() {
         // Once cancelled, AsyncTask skips onPostExecute, so no download starts after this point.
         fetchTask?.apply dismiss@ {
             progressDialog.dismiss()
@@ -196,18 +196,18 @@ class PasteLinkFragment : StoragePermissionFragment(), PasteLinkHost {
                 cancel(true)
             }
         }
-        super.x()
+        super.onDestroy()
 
     }
 
-    override fun a(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_paste_link, menu)
     }
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_how_to_use -> {
-                a(HowToUseActivity.createIntent(requireContext(), false))
+                startActivity(HowToUseActivity.createIntent(requireContext(), false))
                 true
             }
             else -> false

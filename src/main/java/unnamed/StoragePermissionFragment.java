@@ -6,9 +6,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.evlelix.videodownloader.R;
+import com.securepreferences.SecurePreferences;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Requests both storage permissions, shows rationale or settings dialogs, and tells the listener
@@ -16,14 +28,14 @@ import com.evlelix.videodownloader.R;
  */
 public class StoragePermissionFragment extends Fragment {
 
-    public final fj4 prefs = i63.a(new PrefLambda());
+    public final Lazy prefs = LazyKt.lazy(new PrefLambda());
 
-    public static final tk4[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        tk4[] properties = new tk4[1];
-        ek4 property = new ek4(hk4.a(StoragePermissionFragment.class), "pref", "getPref()Lcom/securepreferences/SecurePreferences;");
-        hk4.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StoragePermissionFragment.class), "pref", "getPref()Lcom/securepreferences/SecurePreferences;");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -31,14 +43,14 @@ public class StoragePermissionFragment extends Fragment {
     public PermissionListener listener;
 
 
-    final class PrefLambda extends ck4 implements rj4 {
+    final class PrefLambda extends Lambda implements Function0 {
         PrefLambda() {
             super(0);
         }
 
         @Override
-        public final Object a() {
-            bj4 preferences = new bj4(StoragePermissionFragment.this.h());
+        public final Object invoke() {
+            SecurePreferences preferences = new SecurePreferences(StoragePermissionFragment.this.getActivity());
             return preferences;
         }
     }
@@ -48,24 +60,24 @@ public class StoragePermissionFragment extends Fragment {
      * path, records that the first request happened, and returns false.
      */
     public final boolean requestStoragePermissionIfNeeded() {
-        class FirstLambda extends ck4 implements rj4 {
+        class FirstLambda extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 Object obj;
                 // Mode 0 asks again with code 11. Mode 1 opens this app's settings page with code
                 // 10 and shows a hint. Any other mode throws.
                 int i = this.mode;
                 if (i == 0) {
                     ((StoragePermissionFragment) this.fragment).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 11);
-                    obj = lj4.a;
+                    obj = Unit.INSTANCE;
                 } else if (i == 1) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Context requireContext = ((StoragePermissionFragment) this.fragment).requireContext();
-                    bk4.a(requireContext, "requireContext()");
+                    NullChecks.checkNotNull(requireContext, "requireContext()");
                     intent.setData(Uri.fromParts("package", requireContext.getPackageName(), null));
                     ((StoragePermissionFragment) this.fragment).startActivityForResult(intent, 10);
-                    Toast.makeText(((StoragePermissionFragment) this.fragment).h(), ((StoragePermissionFragment) this.fragment).getString(R.string.all_go_to_permission_to_grant_storage), 1).show();
-                    obj = lj4.a;
+                    Toast.makeText(((StoragePermissionFragment) this.fragment).getActivity(), ((StoragePermissionFragment) this.fragment).getString(R.string.all_go_to_permission_to_grant_storage), 1).show();
+                    obj = Unit.INSTANCE;
                 } else {
                     throw null;
                 }
@@ -82,7 +94,7 @@ public class StoragePermissionFragment extends Fragment {
             }
         }
         // Either permission being granted counts as access here.
-        if (h7.a(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || h7.a(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         // Both permissions must want a rationale before the re-ask dialog is shown.
@@ -93,7 +105,7 @@ public class StoragePermissionFragment extends Fragment {
         } else {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 11);
         }
-        bj4.b edit = getPrefs().edit();
+        SecurePreferences.Editor edit = getPrefs().edit();
         edit.putBoolean("showed_first_permission_dialog", true);
         edit.apply();
         return false;
@@ -112,7 +124,7 @@ public class StoragePermissionFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            bk4.a("permissions");
+            NullChecks.throwParameterIsNullException("permissions");
             throw null;
         } else if (grantResults != null) {
             if (requestCode == 11) {
@@ -126,16 +138,16 @@ public class StoragePermissionFragment extends Fragment {
                     // it only shows a toast.
                     showStoragePermissionDialog(new SecondLambda(this));
                 } else {
-                    Toast.makeText(h(), getString(R.string.unable_to_get_permission), 1).show();
+                    Toast.makeText(getActivity(), getString(R.string.unable_to_get_permission), 1).show();
                 }
             }
         } else {
-            bk4.a("grantResults");
+            NullChecks.throwParameterIsNullException("grantResults");
             throw null;
         }
     }
 
-    static final class SecondLambda extends ck4 implements rj4 {
+    static final class SecondLambda extends Lambda implements Function0 {
         final StoragePermissionFragment fragment;
 
         SecondLambda(StoragePermissionFragment storagePermissionFragment) {
@@ -144,9 +156,9 @@ public class StoragePermissionFragment extends Fragment {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             this.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 11);
-            return lj4.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -154,7 +166,7 @@ public class StoragePermissionFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 10 is the return from settings. Here the listener is refreshed only if both
         // permissions are now granted.
-        if (requestCode == 10 && h7.a(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && h7.a(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (requestCode == 10 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             PermissionListener permissionListener = this.listener;
             if (permissionListener != null) {
                 ((DownloadedFragment) permissionListener).refreshList();
@@ -165,35 +177,35 @@ public class StoragePermissionFragment extends Fragment {
     /**
      * The grant button runs the callback. Cancel has no listener and only closes the dialog.
      */
-    public final void showStoragePermissionDialog(rj4<lj4> callback) {
-        k0.a builder = new k0.a(G());
+    public final void showStoragePermissionDialog(Function0<Unit> callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         String string = getString(R.string.dialog_need_storage_permission_title);
-        builder.a.f = string;
+        builder.setTitle(string);
         String string2 = getString(R.string.dialog_need_storage_permission_message);
-        builder.a.h = string2;
-        builder.b(getString(R.string.button_grant), new DialogClickListener(callback));
-        builder.a(getString(R.string.all_cancel), null);
-        builder.a().show();
+        builder.setMessage(string2);
+        builder.setPositiveButton(getString(R.string.button_grant), new DialogClickListener(callback));
+        builder.setNegativeButton(getString(R.string.all_cancel), null);
+        builder.create().show();
     }
 
     public final class DialogClickListener implements DialogInterface.OnClickListener {
-        public final rj4 onGrant;
+        public final Function0 onGrant;
 
         @Override
         public final void onClick(DialogInterface dialogInterface, int i) {
-            this.onGrant.a();
+            this.onGrant.invoke();
         }
 
-        public DialogClickListener(rj4 onGrant) {
+        public DialogClickListener(Function0 onGrant) {
             this.onGrant = onGrant;
         }
     }
 
 
 
-    public final bj4 getPrefs() {
-        fj4 lazyPrefs = this.prefs;
-        tk4 property = delegatedProperties[0];
-        return (bj4) ((hj4) lazyPrefs).a();
+    public final SecurePreferences getPrefs() {
+        Lazy lazyPrefs = this.prefs;
+        KProperty property = delegatedProperties[0];
+        return (SecurePreferences) lazyPrefs.getValue();
     }
 }

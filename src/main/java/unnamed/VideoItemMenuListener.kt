@@ -49,7 +49,7 @@ class VideoItemMenuListener(
                                 val newName = "${editText.text.toString().trim()}.mp4"
                                 var isExists = false
                                 val folder = File(
-                                    PathJoiner.join(
+                                    "%s%s%s".format(
                                         Environment.getExternalStorageDirectory().absolutePath,
                                         File.separator,
                                         "FBVideoDownloaderFree"
@@ -75,7 +75,7 @@ class VideoItemMenuListener(
                                     ).show()
                                 } else {
                                     val folder = File(
-                                        PathJoiner.join(
+                                        "%s%s%s".format(
                                             Environment.getExternalStorageDirectory().absolutePath,
                                             File.separator,
                                             "FBVideoDownloaderFree"
@@ -118,7 +118,7 @@ class VideoItemMenuListener(
                         holder.itemView.context,
                         arrayOf(item.path),
                         null,
-                        MediaScanCallbacks.listener
+                        MediaScanCallback.INSTANCE
                     )
                     // Removing by index shifts every later item down by one.
                     holder.adapter.items.removeAt(position)

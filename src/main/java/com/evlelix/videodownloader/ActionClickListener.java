@@ -10,9 +10,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
-import unnamed.ContextUtils;
 import unnamed.NullChecks;
 
 /**
@@ -81,11 +82,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         Bundle extras = new Bundle();
                         extras.putBinder("android.support.customtabs.extra.SESSION", null);
                         builder.putExtras(extras);
-                        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(context, R.color.colorPrimary));
-                        builder.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", ContextUtils.getColor(context, R.color.colorPrimaryDark));
+                        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimary));
+                        builder.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimaryDark));
                         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         builder.setData(Uri.parse("https://policy.example/video-saver-policy"));
-                        ContextUtils.startActivity(context, builder, null);
+                        ContextCompat.startActivity(context, builder, null);
 
                     } else {
                             Intent builder = new Intent(Intent.ACTION_VIEW);

@@ -40,7 +40,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     File file = new File(path);
                     // The authority string must match the one declared for the FileProvider, or
                     // the URI lookup throws and the error toast is shown.
-                    Uri uri = ((FileProvider.b) FileProvider.a(watchActivity, "com.example.videodownloader.provider")).a(file);
+                    Uri uri = FileProvider.getUriForFile(watchActivity, "com.example.videodownloader.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uri);
@@ -62,7 +62,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 WatchActivity playerHost = (WatchActivity) this.target;
                 if (playerHost.player != null && playerHost.player.playerView != null) {
-                    ((WatchActivity) this.target).player.playerView.e();
+                    ((WatchActivity) this.target).player.playerView.onPause();
                 }
                 WatchActivity resultTarget = (WatchActivity) this.target;
                 String filePath = WatchActivity.requirePath((WatchActivity) this.target);

@@ -6,16 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppBar;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.BaseActivity;
-import unnamed.DefaultMarker;
 import unnamed.GuidePagerAdapter;
-import unnamed.ListUtils;
 import unnamed.NullChecks;
 
 /**
@@ -25,9 +26,18 @@ import unnamed.NullChecks;
 public final class HowToUseActivity extends BaseActivity {
 
   public static final Companion Companion = new Companion(null);
+  /** Static form of Companion.createIntent for Kotlin callers; without isBrowser it opens the browser guide. */
+  public static Intent createIntent(Context context) {
+    return createIntent(context, true);
+  }
+
+  public static Intent createIntent(Context context, boolean isBrowser) {
+    return Companion.createIntent(context, isBrowser);
+  }
+
   public static final class Companion {
 
-  public Companion(DefaultMarker defaultMarker) {
+  public Companion(DefaultConstructorMarker defaultMarker) {
   }
 
 // Bit 2 of the mask means isBrowser was left out and defaults to true.
@@ -67,13 +77,13 @@ return intent;
     setContentView(R.layout.activity_how_to_use);
 
     Toolbar toolbar = findViewById(R.id.toolbar);
-    setToolbar(toolbar);
-    AppBar actionBar = getAppBar();
+    setSupportActionBar(toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setTitle(getString(R.string.action_how_to_use));
     }
 
-    AppBar actionBar2 = getAppBar();
+    ActionBar actionBar2 = getSupportActionBar();
     if (actionBar2 != null) {
       actionBar2.setDisplayHomeAsUpEnabled(true);
     }
@@ -88,11 +98,11 @@ return intent;
 
     // A missing extra counts as the browser guide, the same default createIntent$default applies.
     boolean isBrowser = getIntent().getBooleanExtra("extra_is_browser", true);
-    List<GuidePagerAdapter.Step> list = isBrowser ? ListUtils.listOf(new GuidePagerAdapter.Step[]{new GuidePagerAdapter.Step(R.drawable.ic_step1,
+    List<GuidePagerAdapter.Step> list = isBrowser ? Arrays.asList(new GuidePagerAdapter.Step[]{new GuidePagerAdapter.Step(R.drawable.ic_step1,
         "LOGIN", "Login as you would normally do in your browser"),
         new GuidePagerAdapter.Step(R.drawable.ic_step2, "FIND AND CLICK ON THE VIDEO",
             "Click on the video you want to download"), new GuidePagerAdapter.Step(R.drawable.ic_step3,
-        "DOWNLOAD VIDEO", "Click on Download to save the video in your device")}) : ListUtils.listOf(new GuidePagerAdapter.Step[]{
+        "DOWNLOAD VIDEO", "Click on Download to save the video in your device")}) : Arrays.asList(new GuidePagerAdapter.Step[]{
         new GuidePagerAdapter.Step(R.drawable.step1, "START IN THE FACEBOOK APP",
             "Find a video and click the three dots"),
         new GuidePagerAdapter.Step(R.drawable.step2, "CLICK COPY LINK", "Click \"Copy Link\" in the menu"),
@@ -110,8 +120,8 @@ return intent;
     }
     // On the last page (position equal to count - 1) the button reads OK, and on any other page it
     // reads Next. With the three steps here, only position 2 gets OK.
-    viewPager.a(new ViewPager.j() {
-      @Override public void b(int position) {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
         if (position == adapter.getPageCount() - 1) {
           if (nextButton == null) {
             NullChecks.throwUninitializedProperty("btn");
@@ -127,10 +137,10 @@ return intent;
         }
       }
 
-      @Override public void a(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
 
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
     });
     if (nextButton == null) {

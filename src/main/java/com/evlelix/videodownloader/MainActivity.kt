@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
 
         viewPager = findViewById(R.id.viewPager)
         val adapter = ViewPagerAdapter(supportFragmentManager).apply {
-            addFragment(BrowserFragment.newInstance(), getString(R.string.tab_browser))
+            addFragment(BrowserFragment.companion.create(), getString(R.string.tab_browser))
             addFragment(PasteLinkFragment.create(), getString(R.string.tab_paste_link))
             addFragment(DownloadedFragment.newInstance(), getString(R.string.tab_downloaded))
         }

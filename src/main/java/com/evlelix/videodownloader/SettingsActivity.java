@@ -8,13 +8,14 @@ import android.os.Environment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.File;
 
-import unnamed.AppBar;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.BaseActivity;
-import unnamed.DefaultMarker;
 import unnamed.NullChecks;
 
 /**
@@ -24,9 +25,14 @@ import unnamed.NullChecks;
 public final class SettingsActivity extends BaseActivity {
 
   public static final Companion Companion = new Companion(null);
+  /** Static form of Companion.createIntent for Kotlin callers. */
+  public static Intent createIntent(Context context) {
+    return Companion.createIntent(context);
+  }
+
   public static final class Companion {
 
-  public Companion(DefaultMarker defaultMarker) {
+  public Companion(DefaultConstructorMarker defaultMarker) {
   }
 
   public final Intent createIntent(final Context context) {
@@ -44,13 +50,13 @@ return new Intent(context, SettingsActivity.class);
     setContentView(R.layout.activity_settings);
 
     Toolbar toolbar = findViewById(R.id.toolbar);
-    setToolbar(toolbar);
-    AppBar actionBar = getAppBar();
+    setSupportActionBar(toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setTitle(getString(R.string.settings_title));
     }
 
-    AppBar actionBar2 = getAppBar();
+    ActionBar actionBar2 = getSupportActionBar();
     if (actionBar2 != null) {
       actionBar2.setDisplayHomeAsUpEnabled(true);
     }

@@ -10,9 +10,10 @@ import android.widget.ProgressBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.BaseActivity;
 import unnamed.BooleanHolder;
-import unnamed.DefaultMarker;
 import unnamed.NullChecks;
 import unnamed.VideoPlayer;
 
@@ -23,9 +24,14 @@ import unnamed.VideoPlayer;
 public final class WatchActivity extends BaseActivity implements VideoPlayer.Listener {
 
   public static final Companion Companion = new Companion(null);
+  /** Static form of Companion.createIntent for Kotlin callers. */
+  public static Intent createIntent(Context context, String path, boolean isOffLine) {
+    return Companion.createIntent(context, path, isOffLine);
+  }
+
   public static final class Companion {
 
-  public Companion(DefaultMarker defaultMarker) {
+  public Companion(DefaultConstructorMarker defaultMarker) {
   }
 
 // Bit 4 of the mask means isOffLine was left out and defaults to true.
@@ -244,7 +250,7 @@ return intent;
     }
     PlayerView playerView;
     if (player != null && (playerView = player.playerView) != null) {
-      playerView.f();
+      playerView.onResume();
     }
   }
 
@@ -255,7 +261,7 @@ return intent;
     }
     PlayerView playerView;
     if (player != null && (playerView = player.playerView) != null) {
-      playerView.e();
+      playerView.onPause();
     }
   }
 

@@ -10,26 +10,32 @@ import android.widget.ProgressBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.BaseActivity;
-import unnamed.BoolHolder;
-import unnamed.DefaultMarker;
+import unnamed.BooleanHolder;
 import unnamed.NullChecks;
-import unnamed.PlayerManager;
+import unnamed.VideoPlayer;
 
 /**
  * Full-screen player for the file at "extra_path". Share and delete appear only when
- * "extra_is_offline" is true; PlayerManager calls back into this activity through
+ * "extra_is_offline" is true; VideoPlayer calls back into this activity through
  * setControlsVisibility and setProgressVisible.
  */
-public final class WatchLandscapeActivity extends BaseActivity implements PlayerManager.Listener {
+public final class WatchLandscapeActivity extends BaseActivity implements VideoPlayer.Listener {
     public static final Companion Companion = new Companion(null);
+    /** Static form of Companion.createIntent for Kotlin callers. */
+    public static Intent createIntent(Context context, String path, boolean isOffline) {
+        return Companion.createIntent(context, path, isOffline);
+    }
+
     public ImageView ivDelete;
     public ImageView ivFullScreen;
     public ImageView ivPlay;
     public ImageView ivShare;
     public ImageView ivVolume;
     public FrameLayout playerLayout;
-    public PlayerManager playerManager;
+    public VideoPlayer playerManager;
     public ProgressBar progressBar;
     public String path;
     /**
@@ -45,14 +51,14 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
     public static final String getPath(WatchLandscapeActivity activity) {
         String str = activity.path;
         if (str == null) {
-            NullChecks.throwUninitialized("path");
+            NullChecks.throwUninitializedProperty("path");
             throw null;
         }
         return str;
     }
 
     public static final class Companion {
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         // Bit 4 of mask set means isOffline falls back to true.
@@ -65,11 +71,11 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
          */
         public final Intent createIntent(Context context, String str, boolean z) {
             if (context == null) {
-                NullChecks.throwParameterIsNull("context");
+                NullChecks.throwParameterIsNullException("context");
                 throw null;
             }
             if (str == null) {
-                NullChecks.throwParameterIsNull("path");
+                NullChecks.throwParameterIsNullException("path");
                 throw null;
             }
             Intent intent = new Intent(context, WatchLandscapeActivity.class);
@@ -84,7 +90,7 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         if (imageView != null) {
             imageView.setImageResource(z ? R.drawable.ic_volume_off_white_24dp : R.drawable.ic_volume_up_white_24dp);
         } else {
-            NullChecks.throwUninitialized("ivVolume");
+            NullChecks.throwUninitializedProperty("ivVolume");
             throw null;
         }
     }
@@ -93,79 +99,79 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch);
-        this.screenOrientation = loadScreenOrientation();
+        this.screenOrientation = getSavedOrientation();
         View findViewById = findViewById(R.id.playerLayout);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.playerLayout)");
+        NullChecks.checkNotNull(findViewById, "findViewById(R.id.playerLayout)");
         this.playerLayout = (FrameLayout) findViewById;
         View findViewById2 = findViewById(R.id.ivPlay);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(R.id.ivPlay)");
+        NullChecks.checkNotNull(findViewById2, "findViewById(R.id.ivPlay)");
         this.ivPlay = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.progressBar);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(R.id.progressBar)");
+        NullChecks.checkNotNull(findViewById3, "findViewById(R.id.progressBar)");
         this.progressBar = (ProgressBar) findViewById3;
         View findViewById4 = findViewById(R.id.ivShare);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(R.id.ivShare)");
+        NullChecks.checkNotNull(findViewById4, "findViewById(R.id.ivShare)");
         this.ivShare = (ImageView) findViewById4;
         View findViewById5 = findViewById(R.id.ivDelete);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(R.id.ivDelete)");
+        NullChecks.checkNotNull(findViewById5, "findViewById(R.id.ivDelete)");
         this.ivDelete = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.ivFullScreen);
-        NullChecks.checkNotNullValue(findViewById6, "findViewById(R.id.ivFullScreen)");
+        NullChecks.checkNotNull(findViewById6, "findViewById(R.id.ivFullScreen)");
         this.ivFullScreen = (ImageView) findViewById6;
         View findViewById7 = findViewById(R.id.ivVolume);
-        NullChecks.checkNotNullValue(findViewById7, "findViewById(R.id.ivVolume)");
+        NullChecks.checkNotNull(findViewById7, "findViewById(R.id.ivVolume)");
         this.ivVolume = (ImageView) findViewById7;
         // A launch without "extra_path" fails here, before any player is created.
         String stringExtra = getIntent().getStringExtra("extra_path");
-        NullChecks.checkNotNullValue(stringExtra, "intent.getStringExtra(EXTRA_PATH)");
+        NullChecks.checkNotNull(stringExtra, "intent.getStringExtra(EXTRA_PATH)");
         this.path = stringExtra;
         // A missing flag defaults to true, so share and delete show unless the caller passes
         // false. In the other branch, 8 (GONE) removes both buttons from the layout.
         if (getIntent().getBooleanExtra("extra_is_offline", true)) {
             ImageView imageView = this.ivShare;
             if (imageView == null) {
-                NullChecks.throwUninitialized("ivShare");
+                NullChecks.throwUninitializedProperty("ivShare");
                 throw null;
             }
             imageView.setOnClickListener(new WatchLandscapeClickListener(0, this));
             ImageView imageView2 = this.ivDelete;
             if (imageView2 == null) {
-                NullChecks.throwUninitialized("ivDelete");
+                NullChecks.throwUninitializedProperty("ivDelete");
                 throw null;
             }
             imageView2.setOnClickListener(new WatchLandscapeClickListener(1, this));
         } else {
             ImageView imageView3 = this.ivShare;
             if (imageView3 == null) {
-                NullChecks.throwUninitialized("ivShare");
+                NullChecks.throwUninitializedProperty("ivShare");
                 throw null;
             }
             imageView3.setVisibility(8);
             ImageView imageView4 = this.ivDelete;
             if (imageView4 == null) {
-                NullChecks.throwUninitialized("ivDelete");
+                NullChecks.throwUninitializedProperty("ivDelete");
                 throw null;
             }
             imageView4.setVisibility(8);
         }
         findViewById(R.id.ivBack).setOnClickListener(new WatchLandscapeClickListener(2, this));
         // Mutable holder, because the anonymous listener below cannot reassign a captured local.
-        final BoolHolder muteState = new BoolHolder();
-        muteState.value = loadMuteState();
+        final BooleanHolder muteState = new BooleanHolder();
+        muteState.value = isMuted();
         updateVolumeIcon(muteState.value);
         ImageView imageView5 = this.ivVolume;
         if (imageView5 == null) {
-            NullChecks.throwUninitialized("ivVolume");
+            NullChecks.throwUninitializedProperty("ivVolume");
             throw null;
         }
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BoolHolder state = muteState;
+                BooleanHolder state = muteState;
                 state.value = !state.value;
                 // The new state is saved first, so it persists even while no player exists.
-                WatchLandscapeActivity.this.saveMuteState(state.value);
-                PlayerManager manager = WatchLandscapeActivity.this.playerManager;
+                WatchLandscapeActivity.this.setMuted(state.value);
+                VideoPlayer manager = WatchLandscapeActivity.this.playerManager;
                 // The player is created further down in onCreate and is not assumed to exist when
                 // the icon is clicked.
                 if (manager != null) {
@@ -176,19 +182,19 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         });
         ImageView imageView6 = this.ivFullScreen;
         if (imageView6 == null) {
-            NullChecks.throwUninitialized("ivFullScreen");
+            NullChecks.throwUninitializedProperty("ivFullScreen");
             throw null;
         }
         imageView6.setOnClickListener(new WatchLandscapeClickListener(3, this));
         // Created only after every view is bound, because the manager reports back through this
         // activity's view-based callbacks.
-        this.playerManager = new PlayerManager(this, this);
+        this.playerManager = new VideoPlayer(this, this);
         FrameLayout frameLayout = this.playerLayout;
         if (frameLayout == null) {
-            NullChecks.throwUninitialized("playerLayout");
+            NullChecks.throwUninitializedProperty("playerLayout");
             throw null;
         }
-        PlayerManager manager = this.playerManager;
+        VideoPlayer manager = this.playerManager;
         if (manager == null) {
             NullChecks.throwNpe();
             throw null;
@@ -196,7 +202,7 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         frameLayout.addView(manager.playerView);
         ImageView imageView7 = this.ivPlay;
         if (imageView7 == null) {
-            NullChecks.throwUninitialized("ivPlay");
+            NullChecks.throwUninitializedProperty("ivPlay");
             throw null;
         }
         // Starts with the play icon gone and the spinner visible (0). The player toggles the
@@ -204,11 +210,11 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         imageView7.setVisibility(8);
         ProgressBar progressBar = this.progressBar;
         if (progressBar == null) {
-            NullChecks.throwUninitialized("progressBar");
+            NullChecks.throwUninitializedProperty("progressBar");
             throw null;
         }
         progressBar.setVisibility(0);
-        PlayerManager manager2 = this.playerManager;
+        VideoPlayer manager2 = this.playerManager;
         if (manager2 == null) {
             NullChecks.throwNpe();
             throw null;
@@ -225,20 +231,20 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         super.onPause();
         // The player is released on every pause. onResume calls play with the same path again, so
         // pause and resume rebuild playback each time.
-        PlayerManager manager = this.playerManager;
+        VideoPlayer manager = this.playerManager;
         if (manager != null) {
             manager.release();
         }
-        PlayerManager manager2 = this.playerManager;
+        VideoPlayer manager2 = this.playerManager;
         if (manager2 != null && (playerView = manager2.playerView) != null) {
-            playerView.e();
+            playerView.onPause();
         }
     }
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
         if (bundle == null) {
-            NullChecks.throwParameterIsNull("savedInstanceState");
+            NullChecks.throwParameterIsNullException("savedInstanceState");
             throw null;
         }
         super.onRestoreInstanceState(bundle);
@@ -249,11 +255,11 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         // window 0 and position 0.
         int resumeWindow = bundle.getInt("resume_window", 0);
         long resumePosition = bundle.getLong("resume_position", 0L);
-        PlayerManager manager = this.playerManager;
+        VideoPlayer manager = this.playerManager;
         if (manager != null) {
             manager.resumeWindow = resumeWindow;
         }
-        PlayerManager manager2 = this.playerManager;
+        VideoPlayer manager2 = this.playerManager;
         if (manager2 != null) {
             manager2.resumePosition = resumePosition;
         }
@@ -265,31 +271,31 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
     public void onResume() {
         PlayerView playerView;
         super.onResume();
-        PlayerManager manager = this.playerManager;
+        VideoPlayer manager = this.playerManager;
         if (manager != null) {
             String str = this.path;
             if (str == null) {
-                NullChecks.throwUninitialized("path");
+                NullChecks.throwUninitializedProperty("path");
                 throw null;
             }
             manager.play(str);
         }
-        PlayerManager manager2 = this.playerManager;
+        VideoPlayer manager2 = this.playerManager;
         if (manager2 != null && (playerView = manager2.playerView) != null) {
-            playerView.f();
+            playerView.onResume();
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         if (bundle == null) {
-            NullChecks.throwParameterIsNull("outState");
+            NullChecks.throwParameterIsNullException("outState");
             throw null;
         }
         super.onSaveInstanceState(bundle);
         // Mirrors the keys read in onRestoreInstanceState; renaming one side breaks restore.
         bundle.putInt("screen_orientation", this.screenOrientation);
-        PlayerManager manager = this.playerManager;
+        VideoPlayer manager = this.playerManager;
         if (manager != null) {
             bundle.putInt("resume_window", manager.resumeWindow);
             bundle.putLong("resume_position", manager.resumePosition);
@@ -301,16 +307,16 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         if (imageView != null) {
             imageView.setImageResource(this.screenOrientation == 1 ? R.drawable.ic_fullscreen_black_24dp : R.drawable.ic_fullscreen_exit_black_24dp);
         } else {
-            NullChecks.throwUninitialized("ivFullScreen");
+            NullChecks.throwUninitializedProperty("ivFullScreen");
             throw null;
         }
     }
 
     @Override
-    public void setControlsVisibility(int i) {
+    public void onControlsVisibilityChanged(int i) {
         ImageView imageView = this.ivVolume;
         if (imageView == null) {
-            NullChecks.throwUninitialized("ivVolume");
+            NullChecks.throwUninitializedProperty("ivVolume");
             throw null;
         }
         imageView.setVisibility(i);
@@ -318,7 +324,7 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
         if (imageView2 != null) {
             imageView2.setVisibility(i);
         } else {
-            NullChecks.throwUninitialized("ivFullScreen");
+            NullChecks.throwUninitializedProperty("ivFullScreen");
             throw null;
         }
     }
@@ -330,7 +336,7 @@ public final class WatchLandscapeActivity extends BaseActivity implements Player
             // true maps to VISIBLE (0) and false to GONE (8).
             progressBar.setVisibility(z ? 0 : 8);
         } else {
-            NullChecks.throwUninitialized("progressBar");
+            NullChecks.throwUninitializedProperty("progressBar");
             throw null;
         }
     }

@@ -12,9 +12,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.File;
 
+import unnamed.MediaScanCallback;
 import unnamed.NullChecks;
-import unnamed.PlayerManager;
-import unnamed.ScanCompleteCallback;
+import unnamed.VideoPlayer;
 
 // Actions: 0 = share, 1 = delete, 2 = back, 3 = toggle full screen.
 public final class WatchLandscapeClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
                         ((WatchLandscapeActivity) this.target).setRequestedOrientation(0);
                         ImageView imageView = ((WatchLandscapeActivity) this.target).ivFullScreen;
                         if (imageView == null) {
-                            NullChecks.throwUninitialized("ivFullScreen");
+                            NullChecks.throwUninitializedProperty("ivFullScreen");
                             throw null;
                         }
                         imageView.setImageResource(R.drawable.ic_fullscreen_exit_black_24dp);
@@ -53,14 +53,14 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
                         ((WatchLandscapeActivity) this.target).setRequestedOrientation(1);
                         ImageView imageView2 = ((WatchLandscapeActivity) this.target).ivFullScreen;
                         if (imageView2 == null) {
-                            NullChecks.throwUninitialized("ivFullScreen");
+                            NullChecks.throwUninitializedProperty("ivFullScreen");
                             throw null;
                         }
                         imageView2.setImageResource(R.drawable.ic_fullscreen_black_24dp);
                     }
                     ((WatchLandscapeActivity) this.target).screenOrientation = ((WatchLandscapeActivity) this.target).getRequestedOrientation();
                     WatchLandscapeActivity watchLandscapeActivity = (WatchLandscapeActivity) this.target;
-                    watchLandscapeActivity.saveScreenOrientation(watchLandscapeActivity.screenOrientation);
+                    watchLandscapeActivity.saveOrientation(watchLandscapeActivity.screenOrientation);
                     return;
                 }
                 ((WatchLandscapeActivity) this.target).finish();
@@ -68,17 +68,17 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
             }
             PlayerView playerView;
             // The player is released before the file is deleted.
-            PlayerManager manager = ((WatchLandscapeActivity) this.target).playerManager;
+            VideoPlayer manager = ((WatchLandscapeActivity) this.target).playerManager;
             if (manager != null) {
                 manager.release();
             }
-            PlayerManager manager2 = ((WatchLandscapeActivity) this.target).playerManager;
+            VideoPlayer manager2 = ((WatchLandscapeActivity) this.target).playerManager;
             if (manager2 != null && (playerView = manager2.playerView) != null) {
-                playerView.e();
+                playerView.onPause();
             }
             String str = WatchLandscapeActivity.getPath((WatchLandscapeActivity) this.target);
             if (str == null) {
-                NullChecks.throwParameterIsNull("path");
+                NullChecks.throwParameterIsNullException("path");
                 throw null;
             }
             File file = new File(str);
@@ -88,7 +88,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
                 file.delete();
             }
             WatchLandscapeActivity activity = (WatchLandscapeActivity) this.target;
-            MediaScannerConnection.scanFile(activity, new String[]{WatchLandscapeActivity.getPath(activity)}, null, ScanCompleteCallback.INSTANCE);
+            MediaScannerConnection.scanFile(activity, new String[]{WatchLandscapeActivity.getPath(activity)}, null, MediaScanCallback.INSTANCE);
             ((WatchLandscapeActivity) this.target).setResult(-1, new Intent());
             ((WatchLandscapeActivity) this.target).finish();
             return;
@@ -96,7 +96,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
         WatchLandscapeActivity activity = (WatchLandscapeActivity) this.target;
         String str = WatchLandscapeActivity.getPath(activity);
         if (str == null) {
-            NullChecks.throwParameterIsNull("path");
+            NullChecks.throwParameterIsNullException("path");
             throw null;
         }
         // Flag 1 grants the receiving app read access to the shared URI. Any failure, including a
@@ -105,7 +105,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
             File file = new File(str);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
-            intent.putExtra("android.intent.extra.STREAM", ((FileProvider.b) FileProvider.a(activity, "com.evlelix.videodownloader.provider")).a(file));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, "com.example.videodownloader.provider", file));
             intent.addFlags(1);
             activity.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Throwable e) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The fragment StoragePermissionFragment tells when storage access is gained.
+ */
+public interface PermissionListener {
+}
