@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
 
@@ -7,10 +10,10 @@ import java.util.List;
  * cueList is indexed by positions in timesUs, so it must be at least as long.
  */
 public final class TimedCueList implements TimedSource {
-  public final ez[] cueList;
+  public final Cue[] cueList;
   public final long[] timesUs;
 
-  public TimedCueList(ez[] cues, long[] cueTimesUs) {
+  public TimedCueList(Cue[] cues, long[] cueTimesUs) {
     this.cueList = cues;
     this.timesUs = cueTimesUs;
   }
@@ -18,7 +21,7 @@ public final class TimedCueList implements TimedSource {
   @Override
   public int getCueIndex(long timeUs) {
     int index =
-        ArrayUtil.a(timesUs, timeUs, false, false);
+        Util.binarySearchCeil(timesUs, timeUs, false, false);
     // An index at or past timesUs.length is reported as -1.
     return index >= timesUs.length ? -1 : index;
   }
@@ -29,9 +32,9 @@ public final class TimedCueList implements TimedSource {
   }
 
   @Override
-  public List<ez> getCuesAt(long timeUs) {
+  public List<Cue> getCuesAt(long timeUs) {
     int index =
-        ArrayUtil.b(timesUs, timeUs, true, false);
+        Util.binarySearchFloor(timesUs, timeUs, true, false);
     // A -1 index or a null slot yields an empty list, never null.
     return index == -1 || cueList[index] == null
         ? Collections.emptyList()
@@ -41,8 +44,8 @@ public final class TimedCueList implements TimedSource {
   @Override
   public long getCueTime(int i) {
     // i must lie in 0..timesUs.length-1.
-    ue.a(i >= 0);
-    ue.a(i < timesUs.length);
+    Assertions.checkArgument(i >= 0);
+    Assertions.checkArgument(i < timesUs.length);
     return timesUs[i];
   }
 }

@@ -1,0 +1,5 @@
+// Stand-in for outside code: a dependency-injection factory
+package unnamed;
+
+public interface Factory<T> extends Provider<T> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for outside code: something that can be flushed
+package unnamed;
+
+public interface FlushTarget {
+    void flush();
+}

@@ -1,0 +1,6 @@
+// Stand-in for outside code: a page indicator's orientation
+package unnamed;
+
+public enum Orientation {
+    HORIZONTAL
+}

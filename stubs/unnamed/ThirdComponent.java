@@ -1,0 +1,5 @@
+// Stand-in for outside code: a dependency-injection component
+package unnamed;
+
+public interface ThirdComponent {
+}
