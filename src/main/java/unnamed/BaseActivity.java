@@ -61,4 +61,13 @@ public class BaseActivity extends AppCompatActivity {
     public final void setLoading(boolean loading) {
         this.loading = loading;
     }
+
+    /**
+     * The up arrow of Settings and of the guide closes the screen (no parent is declared for them).
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -83,8 +83,6 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Register receiver
-        activity?.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 
         // Setup RecyclerView
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -108,6 +106,12 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
                 .build()
         adView.adListener = AdLoadListener(this)
         adView.loadAd(adRequest)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Register receiver
+        activity?.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 
     override fun onPause() {

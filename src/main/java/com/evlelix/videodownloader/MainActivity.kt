@@ -210,8 +210,7 @@ class MainActivity : BaseActivity() {
 
     // region Video download
     fun downloadVideo(url: String) {
-        // Same folder name as the public directory passed to setDestinationInExternalPublicDir
-        // below.
+        // The folder the request below downloads into, the one DownloadedFragment lists.
         val directory = "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}FBVideoDownloaderFree"
         val file = File(directory)
         if (!file.exists()) {
@@ -226,7 +225,7 @@ class MainActivity : BaseActivity() {
             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
             .setAllowedOverRoaming(false)
             .setDescription(getString(R.string.browser_downloading_file))
-            .setDestinationInExternalPublicDir("FBVideoDownloaderFree", filename).apply {
+            .setDestinationUri(Uri.fromFile(File(file, filename))).apply {
                 allowScanningByMediaScanner()
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             }
