@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Environment
@@ -169,7 +170,7 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
                             // "clip.mp4 downloaded."
                             val text = "${downloadedPackageUriString.substringAfterLast(File.separator)} downloaded."
                             Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
-                                    .setAction(getString(R.string.all_play), PlayClickListener(downloadedPackageUriString, id))
+                                    .setAction(getString(R.string.all_play), PlayClickListener(Uri.parse(downloadedPackageUriString).path!!, id))
                                     .show()
 
                             // Refresh Downloaded list

@@ -231,6 +231,6 @@ public class DownloadedFragmentTest {
         assertEquals(video.getName() + " downloaded.", text.getText().toString());
         assertEquals(Arrays.asList(video.getName()), rows());
         activity.findViewById(snackbar_action).performClick();
-        assertEquals(local, MainActivityTest.started(activity, WatchActivity.class).getStringExtra("extra_path"));
+        assertEquals(video.getPath(), MainActivityTest.started(activity, WatchActivity.class).getStringExtra("extra_path"));
     }
 }

@@ -109,6 +109,7 @@ public class WatchActivityTest {
     public void onlineHidesShareAndDeleteMuteIsKeptAndBackFinishes() throws Exception {
         String path = video().getPath();
         WatchLandscapeActivity activity = open(WatchLandscapeActivity.class, landscape(path, false), null).get();
+        assertEquals(0, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
         assertEquals(View.GONE, activity.ivShare.getVisibility());
         assertEquals(View.GONE, activity.ivDelete.getVisibility());
         assertEquals(R.drawable.ic_volume_up_white_24dp, icon(activity.ivVolume));
