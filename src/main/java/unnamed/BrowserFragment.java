@@ -391,10 +391,10 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
                     // The dialog is offered only when the decoded URL has both "src=" and
                     // "&source". Otherwise the tap does nothing.
                     if (newUrl.contains("src=") && newUrl.contains("&source")) {
-                        // take the direct video address that follows "src="
+                        // take the direct video address that follows "src=", up to "&source"
                         String startUrlTmp = newUrl.substring(newUrl.indexOf("src="));
                         NullChecks.checkNotNull(startUrlTmp, "(this as java.lang.String).substring(startIndex)");
-                        String startUrl = startUrlTmp.substring(startUrlTmp.indexOf("http"));
+                        String startUrl = startUrlTmp.substring(startUrlTmp.indexOf("http"), startUrlTmp.indexOf("&source"));
                         NullChecks.checkNotNull(startUrl, "(this as java.lang.String).substring(startIndex)");
                         BrowserFragment.this.showDownloadDialog(startUrl);
                     }

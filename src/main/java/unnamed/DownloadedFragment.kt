@@ -178,6 +178,7 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
                         }
                     }
                 }
+                cursor?.close()
             }
         }
 

@@ -13,8 +13,8 @@ public final class KeyedReferenceMap<T> {
 			if (!references.containsKey(key)) {
 				references.put(key, new AtomicReference<T>());
 			}
+			return references.get(key);
 		}
-		return references.get(key);
 	}
 	
 	public final Map<String, AtomicReference<T>> references;

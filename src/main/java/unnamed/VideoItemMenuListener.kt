@@ -60,7 +60,7 @@ class VideoItemMenuListener(
                                 if (!folder.exists()) {
                                     folder.mkdirs()
                                 }
-                                folder.listFiles().forEach {
+                                folder.listFiles()?.forEach {
                                     // Names are compared ignoring case, so "Clip.mp4" counts as a
                                     // clash with "clip.mp4". Saving the unchanged name also
                                     // matches the item's own file.
@@ -84,12 +84,17 @@ class VideoItemMenuListener(
                                     if (!folder.exists()) {
                                         folder.mkdirs()
                                     }
-                                    File(folder.absolutePath, item.name).renameTo(
+                                    if (!File(folder.absolutePath, item.name).renameTo(
                                         File(
                                             folder.absolutePath,
                                             newName
                                         )
-                                    )
+                                    )) {
+                                        Toast.makeText(
+                                            context, context.getString(R.string.all_error), Toast.LENGTH_SHORT
+                                        ).show()
+                                        return@setPositiveButton
+                                    }
                                     // The item takes the new name and path, so later share and
                                     // delete calls use the renamed file.
                                     item.name = newName

@@ -116,7 +116,7 @@ public class BrowserFragmentTest {
         shadowOf(browser.webView).getWebViewClient().shouldOverrideUrlLoading(browser.webView,
                 HOME + "/video_redirect/?src=https%3A%2F%2Fcdn.net%2Fv.mp4%3Fa%3D1&source=m");
         click(BUTTON_NEGATIVE);
-        assertEquals(CLIP, MainActivityTest.started(activity, WatchActivity.class).getStringExtra("extra_path"));
+        assertEquals("https://cdn.net/v.mp4?a=1", MainActivityTest.started(activity, WatchActivity.class).getStringExtra("extra_path"));
     }
 
     @Test

@@ -162,6 +162,18 @@ public class DownloadedFragmentTest {
         assertFalse(new File(dir, "a.mp4").exists());
         assertTrue(new File(dir, "c.mp4").exists());
         assertEquals(Arrays.asList("b.mp4", "c.mp4"), rows());
+
+        // A failed rename keeps the row; a folder that cannot be listed does not crash.
+        new File(dir, "c.mp4").delete();
+        rename(1, "d");
+        assertEquals(activity.getString(R.string.all_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("b.mp4", "c.mp4"), rows());
+        ShadowToast.reset();
+        new File(dir, "b.mp4").delete();
+        dir.delete();
+        dir.createNewFile();
+        rename(0, "e");
+        assertEquals(activity.getString(R.string.all_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
