@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.evlelix.videodownloader.HowToUseActivity
 import com.evlelix.videodownloader.MainActivity
@@ -183,9 +184,9 @@ class PasteLinkFragment : StoragePermissionFragment(), AdLoader {
 
     override fun loadAd() {
         adView.adListener = AdLoadListener(this)
-        adView.a(n50.a().apply {
-            a.b("T")
-        }.a())
+        adView.loadAd(PublisherAdRequest.Builder().apply {
+            addTestDevice("T")
+        }.build())
     }
 
     override fun onDestroy() {

@@ -9,6 +9,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.google.ads.consent.ConsentInformation
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.text.SimpleDateFormat
@@ -22,11 +25,8 @@ import unnamed.ConsentUpdateListener
 import unnamed.DownloadedFragment
 import unnamed.HideKeyboardPageListener
 import unnamed.PasteLinkFragment
+import unnamed.RateThisApp
 import unnamed.ViewPagerAdapter
-import unnamed.ig4
-import unnamed.n50
-import unnamed.o50
-import unnamed.z40
 
 /**
  * Hosts three pages in a fixed order: browser (0), paste-link (1) and downloaded (2). Back
@@ -36,7 +36,7 @@ class MainActivity : BaseActivity() {
 
     // region Variables
     val downloadIds: HashSet<Long> = hashSetOf()
-    private var interstitialAd: o50? = null
+    private var interstitialAd: InterstitialAd? = null
     /**
      * Set before super.onDestroy() so any check made during teardown already sees true. Only this
      * class can change it.
@@ -93,11 +93,11 @@ class MainActivity : BaseActivity() {
         }
 
         if (isConsentRequired) {
-            ig4.b(this)
+            RateThisApp.countLaunch(this)
             // Any throwable from this step is swallowed so it cannot crash onCreate.
             try {
-                if (ig4.b()) {
-                    ig4.c(this)
+                if (RateThisApp.shouldShowRateDialog()) {
+                    RateThisApp.showRateDialog(this)
                 }
             } catch (t: Throwable) { /* Ignore */ }
         }
@@ -149,24 +149,24 @@ class MainActivity : BaseActivity() {
 
     // region Interstitial Ad
     fun loadInterstitial() {
-        interstitialAd = o50(this).apply {
-            a.a(getString(R.string.interstitial_id))
+        interstitialAd = InterstitialAd(this).apply {
+            setAdUnitId(getString(R.string.interstitial_id))
 
             // Loads the next ad once the current one is done
-            a.a(object : z40() {
-                override fun a() {
-                    interstitialAd?.a(buildAdRequest())
+            setAdListener(object : AdListener() {
+                override fun onAdClosed() {
+                    interstitialAd?.loadAd(buildAdRequest())
                 }
             })
 
-            a(buildAdRequest())
+            loadAd(buildAdRequest())
         }
     }
 
-    fun buildAdRequest(): n50 {
-        return n50.a().apply {
-            a.b("T")
-        }.a()
+    fun buildAdRequest(): AdRequest {
+        return AdRequest.Builder().apply {
+            addTestDevice("T")
+        }.build()
     }
 
     /**
@@ -179,10 +179,10 @@ class MainActivity : BaseActivity() {
             return
 
         if (interstitialAd != null) {
-            if (interstitialAd?.a?.c() == false && interstitialAd?.a?.b() == false) {
-                interstitialAd?.a(buildAdRequest())
+            if (interstitialAd?.isLoaded == false && interstitialAd?.isLoading == false) {
+                interstitialAd?.loadAd(buildAdRequest())
             } else if (Random().nextInt(100) < percentage) {
-                interstitialAd?.a?.d()
+                interstitialAd?.show()
             }
         }
     }

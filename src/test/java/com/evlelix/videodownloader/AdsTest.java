@@ -10,6 +10,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
@@ -19,15 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.o50;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    private static o50.Interstitial interstitial(MainActivity activity) throws Exception {
+    private static InterstitialAd interstitial(MainActivity activity) throws Exception {
         Field field = MainActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        return ((o50) field.get(activity)).a;
+        return (InterstitialAd) field.get(activity);
     }
 
     private static void idle() {
@@ -40,7 +40,7 @@ public class AdsTest {
         assertTrue(activity.isConsentObtained());
         assertTrue(activity.getInterstitialEnabled());
         assertTrue(activity.isConsentRequired());
-        assertTrue(interstitial(activity).c());
+        assertTrue(interstitial(activity).isLoaded());
         for (int page = 1; page <= 2; page++) {
             View adView = activity.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page).getView().findViewById(R.id.adView);
@@ -51,34 +51,34 @@ public class AdsTest {
     @Test
     public void maybeShowInterstitialShowsByItsOddsOrReloads() throws Exception {
         MainActivity activity = MainActivityTest.launch();
-        o50.Interstitial ad = interstitial(activity);
+        InterstitialAd ad = interstitial(activity);
 
         activity.setInterstitialEnabled(false);
         activity.maybeShowInterstitial(100);
-        assertTrue(ad.c());
+        assertTrue(ad.isLoaded());
 
         activity.setInterstitialEnabled(true);
         activity.maybeShowInterstitial(0);
-        assertTrue(ad.c());
+        assertTrue(ad.isLoaded());
 
         activity.maybeShowInterstitial(100);
-        assertFalse(ad.c());
-        assertFalse(ad.b());
+        assertFalse(ad.isLoaded());
+        assertFalse(ad.isLoading());
 
         // Neither loaded nor loading: the next call loads instead of showing.
         activity.maybeShowInterstitial(100);
-        assertTrue(ad.b());
+        assertTrue(ad.isLoading());
         idle();
-        assertTrue(ad.c());
+        assertTrue(ad.isLoaded());
     }
 
     @Test
     public void closingTheShownAdLoadsTheNext() throws Exception {
         MainActivity activity = MainActivityTest.launch();
         activity.maybeShowInterstitial(100);
-        assertFalse(interstitial(activity).c());
+        assertFalse(interstitial(activity).isLoaded());
         idle();
-        assertTrue(interstitial(activity).c());
+        assertTrue(interstitial(activity).isLoaded());
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
-import unnamed.n50;
-
 public class PublisherAdView extends View {
     private AdListener adListener;
 
@@ -26,15 +24,6 @@ public class PublisherAdView extends View {
     }
 
     public void loadAd(PublisherAdRequest request) {
-        load();
-    }
-
-    /** The same load, for a request made with the interstitial's request builder. */
-    public void a(n50 request) {
-        load();
-    }
-
-    private void load() {
         post(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,7 @@ import android.net.Uri;
 
 import java.util.concurrent.TimeUnit;
 
-public final class ig4 {
+public final class RateThisApp {
     private static long firstLaunch;
     private static int launchTimes;
     private static boolean optOut;
@@ -23,7 +23,7 @@ public final class ig4 {
     }
 
     /** Counts a launch. */
-    public static void b(Context context) {
+    public static void countLaunch(Context context) {
         SharedPreferences prefs = prefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains("first_launch")) {
@@ -36,13 +36,13 @@ public final class ig4 {
     }
 
     /** Whether to ask now. */
-    public static boolean b() {
+    public static boolean shouldShowRateDialog() {
         long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstLaunch);
         return !optOut && launchTimes >= AppState.config.launchTimes && days >= AppState.config.installDays;
     }
 
     /** Shows the rate dialog: rate opens the store page, later starts counting anew. */
-    public static void c(final Context context) {
+    public static void showRateDialog(final Context context) {
         new AlertDialog.Builder(context)
                 .setTitle("Rate this app")
                 .setMessage("If you like this app, please take a moment to rate it.")
