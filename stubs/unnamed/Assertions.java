@@ -1,4 +1,4 @@
-// Stand-in for outside code: shared helpers (argument and index checks, map sizing, a safe-parcel
+// Stand-in for outside code: shared helpers (index checks, map sizing, a safe-parcel
 // reader, logging, offline-signal statistics)
 package unnamed;
 
@@ -13,12 +13,6 @@ public final class Assertions {
     private static final String TAG = "Ads";
     /** The rows of offline_signal_statistics, by number. */
     private static final String[] STATISTICS = {"failed_requests", "total_requests", "last_successful_request_time"};
-
-    public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
-    }
 
     public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) {

@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class BzTest {
+public class AdPlaybackStateTest {
 
     @Test
     public void keepsACopyOfTheTimes() {
         long[] times = {0, 5000};
-        bz state = new bz(times);
+        AdPlaybackState state = new AdPlaybackState(times);
         times[1] = 9;
         assertArrayEquals(new long[] {0, 5000}, state.b);
         assertEquals(2, state.c.length);
@@ -21,17 +21,17 @@ public class BzTest {
 
     @Test
     public void equalityFollowsTheTimes() {
-        bz state = new bz(0, 5000);
-        assertEquals(new bz(0, 5000), state);
-        assertEquals(new bz(0, 5000).hashCode(), state.hashCode());
-        assertNotEquals(new bz(0, 6000), state);
-        assertNotEquals(new bz(0), state);
+        AdPlaybackState state = new AdPlaybackState(0, 5000);
+        assertEquals(new AdPlaybackState(0, 5000), state);
+        assertEquals(new AdPlaybackState(0, 5000).hashCode(), state.hashCode());
+        assertNotEquals(new AdPlaybackState(0, 6000), state);
+        assertNotEquals(new AdPlaybackState(0), state);
     }
 
     @Test
     public void defaultEntryHasNoStatesSoNextIndexIsTheEnd() {
-        bz.a entry = new bz(100).c[0];
-        assertEquals(0, entry.a(-1));
-        assertTrue(entry.a());
+        AdPlaybackState.AdGroup entry = new AdPlaybackState(100).c[0];
+        assertEquals(0, entry.getNextAdIndexToPlay(-1));
+        assertTrue(entry.hasUnplayedAds());
     }
 }

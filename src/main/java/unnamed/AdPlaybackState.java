@@ -2,17 +2,20 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Arrays;
 
-public final class bz {
+public final class AdPlaybackState {
 
     /**
      * Instance with no elements.
      */
-    public static final bz f = new bz();
+    public static final AdPlaybackState NONE = new AdPlaybackState();
     public final long[] b;
     public final int a;
-    public final a[] c;
+    public final AdGroup[] c;
     public final long d;
     public final long e;
 
@@ -20,15 +23,15 @@ public final class bz {
      * Copies the input so later changes to the caller's array do not show here. One default entry
      * is made per element. e is Long.MIN_VALUE + 1.
      */
-    public bz(long... jArr) {
+    public AdPlaybackState(long... jArr) {
         this.a = jArr.length;
         this.b = Arrays.copyOf(jArr, this.a);
-        this.c = new a[this.a];
+        this.c = new AdGroup[this.a];
         for (int i = 0; i < this.a; i++) {
-            this.c[i] = new a();
+            this.c[i] = new AdGroup();
         }
         this.d = 0;
-        this.e = -9223372036854775807L;
+        this.e = C.TIME_UNSET;
     }
 
     @Override
@@ -36,10 +39,10 @@ public final class bz {
         if (this == obj) {
             return true;
         }
-        if (obj == null || bz.class != obj.getClass()) {
+        if (obj == null || AdPlaybackState.class != obj.getClass()) {
             return false;
         }
-        bz other = (bz) obj;
+        AdPlaybackState other = (AdPlaybackState) obj;
         return this.a == other.a && this.d == other.d && this.e == other.e && Arrays.equals(this.b, other.b) && Arrays.equals(this.c, other.c);
     }
 
@@ -52,19 +55,19 @@ public final class bz {
     /**
      * A default entry has empty arrays and a set to -1.
      */
-    public static final class a {
+    public static final class AdGroup {
         public final int a;
         public final int[] c;
         public final Uri[] b;
         public final long[] d;
 
-        public a() {
+        public AdGroup() {
             int[] states = new int[0];
             Uri[] uris = new Uri[0];
             long[] durations = new long[0];
             // Both arrays are empty here, so this check always passes.
             Assertions.checkArgument(states.length == uris.length);
-            this.a = -1;
+            this.a = C.LENGTH_UNSET;
             this.c = states;
             this.b = uris;
             this.d = durations;
@@ -72,9 +75,9 @@ public final class bz {
 
         /**
          * Returns the first index after i whose state is 0 or 1, or the array length if there is
-         * none. Example: c = {2, 0} and a(-1) gives 1.
+         * none. Example: c = {2, 0} and getNextAdIndexToPlay(-1) gives 1.
          */
-        public final int a(int i) {
+        public final int getNextAdIndexToPlay(int i) {
             int next = i + 1;
             while (true) {
                 int[] iArr = this.c;
@@ -90,10 +93,10 @@ public final class bz {
             if (this == obj) {
                 return true;
             }
-            if (obj == null || a.class != obj.getClass()) {
+            if (obj == null || AdGroup.class != obj.getClass()) {
                 return false;
             }
-            a other = (a) obj;
+            AdGroup other = (AdGroup) obj;
             return this.a == other.a && Arrays.equals(this.b, other.b) && Arrays.equals(this.c, other.c) && Arrays.equals(this.d, other.d);
         }
 
@@ -105,8 +108,8 @@ public final class bz {
         /**
          * True when a is -1, or when a state 0 or 1 occurs before index a.
          */
-        public final boolean a() {
-            return this.a == -1 || a(-1) < this.a;
+        public final boolean hasUnplayedAds() {
+            return this.a == -1 || getNextAdIndexToPlay(-1) < this.a;
         }
     }
 }
