@@ -18,13 +18,10 @@ public final class DownloadClickListener implements android.content.DialogInterf
     public final Object browser;
     public final Object url;
 
-    /**
-     * receiverFieldsCount becomes the action code, receiver the fragment and arguments the URL.
-     */
-    public DownloadClickListener(int receiverFieldsCount, Object receiver, Object arguments) {
-        this.action = receiverFieldsCount;
-        this.browser = receiver;
-        this.url = arguments;
+    public DownloadClickListener(int action, Object browser, Object url) {
+        this.action = action;
+        this.browser = browser;
+        this.url = url;
     };
 
     @Override
@@ -42,10 +39,10 @@ public final class DownloadClickListener implements android.content.DialogInterf
 
                     host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
-                    // The interstitial is tried only while isAdLoaded() is false. Setting the flag
+                    // The interstitial is tried only while isInterstitialTried() is false. Setting the flag
                     // afterwards stops later clicks from trying again. Download passes 70 and
                     // watch passes 50.
-                    if (activity != null && !activity.isAdLoaded()) {
+                    if (activity != null && !activity.isInterstitialTried()) {
                         host = ((BrowserFragment)this.browser).getActivity();
                         activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                         if (activity != null) {
@@ -55,7 +52,7 @@ public final class DownloadClickListener implements android.content.DialogInterf
                         host = ((BrowserFragment)this.browser).getActivity();
                         activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                         if (activity != null) {
-                            activity.setAdLoaded(true);
+                            activity.setInterstitialTried(true);
                         }
                     }
                 }
@@ -80,7 +77,7 @@ public final class DownloadClickListener implements android.content.DialogInterf
                 FragmentActivity host = ((BrowserFragment)this.browser).getActivity();
 
                 MainActivity activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
-                if (activity != null && !activity.isAdLoaded()) {
+                if (activity != null && !activity.isInterstitialTried()) {
                     host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     if (activity != null) {
@@ -90,7 +87,7 @@ public final class DownloadClickListener implements android.content.DialogInterf
                     host = ((BrowserFragment)this.browser).getActivity();
                     activity = (MainActivity)(!(host instanceof MainActivity) ? null : host);
                     if (activity != null) {
-                        activity.setAdLoaded(true);
+                        activity.setInterstitialTried(true);
                     }
                 }
                 break;

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.res.Configuration
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
@@ -162,15 +162,15 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
                     val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                     if (cursor.getInt(statusIndex) == DownloadManager.STATUS_SUCCESSFUL) {
                         val uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-                        val downloadedPackageUriString = cursor.getString(uriIndex)
-                        if (downloadedPackageUriString != null) {
+                        val localUri = cursor.getString(uriIndex)
+                        if (localUri != null) {
                             val view = activity!!.findViewById<View>(android.R.id.content)
 
                             // Only the file name is shown: a local URI ending in "/clip.mp4" gives
                             // "clip.mp4 downloaded."
-                            val text = "${downloadedPackageUriString.substringAfterLast(File.separator)} downloaded."
+                            val text = "${localUri.substringAfterLast(File.separator)} downloaded."
                             Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
-                                    .setAction(getString(R.string.all_play), PlayClickListener(Uri.parse(downloadedPackageUriString).path!!, id))
+                                    .setAction(getString(R.string.all_play), PlayClickListener(Uri.parse(localUri).path!!, id))
                                     .show()
 
                             // Refresh Downloaded list
@@ -186,9 +186,9 @@ class DownloadedFragment : StoragePermissionFragment(), PermissionListener, AdLo
             override fun onClick(view: View?) {
                 // Any orientation other than portrait, including undefined, opens the landscape
                 // player.
-                if (savedOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (savedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     val intent = WatchActivity.createIntent(requireContext(), path, true)
-                    // Result code 1 brings the user back through onActivityResult, which reloads
+                    // Request code 1 brings the user back through onActivityResult, which reloads
                     // the list.
                     startActivityForResult(intent, 1)
                 } else {

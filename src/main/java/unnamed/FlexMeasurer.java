@@ -26,15 +26,15 @@ public class FlexMeasurer {
         Orientation flexDirection = flexLayout.getOrientation();
 
         if (childrenCount != 0) {
-            int minWidth = childrenCount * spacingWidth + 2 * childrenCount * thicknessSize + (childrenCount - 1) * extraSpaceSize;
-            int minHeight = spacingWidth + thicknessSize;
+            int minHeight = childrenCount * spacingWidth + 2 * childrenCount * thicknessSize + (childrenCount - 1) * extraSpaceSize;
+            int minWidth = spacingWidth + thicknessSize;
             if (flexDirection == Orientation.HORIZONTAL) {
-                int temp = minHeight;
-                minHeight = minWidth;
-                minWidth = temp;
+                int temp = minWidth;
+                minWidth = minHeight;
+                minHeight = temp;
             }
-            calculatedWidth = minHeight;
-            calculatedHeight = minWidth;
+            calculatedWidth = minWidth;
+            calculatedHeight = minHeight;
         }
 
         if (flexLayout.getAnimationType() == AnimationType.DROP) {
@@ -45,13 +45,13 @@ public class FlexMeasurer {
             }
         }
 
-        int verticalPadding = paddingLeft + paddingRight;
-        int horizontalPadding = paddingTop + paddingBottom;
+        int horizontalPadding = paddingLeft + paddingRight;
+        int verticalPadding = paddingTop + paddingBottom;
 
         Orientation directionEnum = Orientation.HORIZONTAL;
 
-        int contentWidth = calculatedWidth + verticalPadding;
-        int contentHeight = calculatedHeight + horizontalPadding;
+        int contentWidth = calculatedWidth + horizontalPadding;
+        int contentHeight = calculatedHeight + verticalPadding;
 
         if (widthMode != View.MeasureSpec.EXACTLY) {
             if (widthMode == View.MeasureSpec.AT_MOST) {

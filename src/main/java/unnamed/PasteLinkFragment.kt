@@ -52,7 +52,7 @@ class PasteLinkFragment : StoragePermissionFragment(), AdLoader {
              */
             val activityRef = WeakReference(activity)
             /**
-             * Created with the task, so x() can dismiss it even when onPreExecute skipped showing
+             * Created with the task, so onDestroy() can dismiss it even when onPreExecute skipped showing
              * it.
              */
             var progressDialog = ProgressDialog(activity, R.style.MyAlertDialogStyle)
@@ -63,7 +63,7 @@ class PasteLinkFragment : StoragePermissionFragment(), AdLoader {
                     if (!activity.isFinishing) {
                         progressDialog.setMessage(activity.getString(R.string.all_loading))
                         // Cannot be dismissed by the user while the fetch runs. Only onPostExecute
-                        // or x() closes it.
+                        // or onDestroy() closes it.
                         progressDialog.setCancelable(false)
                         progressDialog.setCanceledOnTouchOutside(false)
                         progressDialog.show()
@@ -171,7 +171,7 @@ class PasteLinkFragment : StoragePermissionFragment(), AdLoader {
                 // When this returns false, nothing happens on this tap and the user must tap
                 // again.
                 if (requestStoragePermissionIfNeeded()) {
-                    // Each tap replaces the reference, so x() can only dismiss and cancel the
+                    // Each tap replaces the reference, so onDestroy() can only dismiss and cancel the
                     // latest task.
                     fetchTask = Factory.PageFetchTask(requireActivity())
                     fetchTask?.execute(newText)

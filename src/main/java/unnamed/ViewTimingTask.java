@@ -11,13 +11,13 @@ public final class ViewTimingTask extends MetricTask {
 	
 	public ViewTimingTask(
 			final TaskContext parent,
-			final  String name,
-			final  String hash,
-			final  SignalMessage.Builder type,
+			final  String className,
+			final  String methodName,
+			final  SignalMessage.Builder builder,
 			final  int id,
 			final  View view,
 			final  Activity activity) {
-		super(parent, name, hash, type, id, 62);
+		super(parent, className, methodName, builder, id, 62);
 		this.view=view;
 		this.activity=activity;
 	}

@@ -50,7 +50,7 @@ class MainActivity : BaseActivity() {
      * runs at most once per activity instance.
      */
     var isInterstitialShown = false
-    var isAdLoaded = false
+    var isInterstitialTried = false
     lateinit var viewPager: ViewPager
     /**
      * Lazy, so the system service is looked up on the first download, after the activity has its

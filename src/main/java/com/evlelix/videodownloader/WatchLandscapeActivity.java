@@ -20,7 +20,7 @@ import unnamed.VideoPlayer;
 /**
  * Full-screen player for the file at "extra_path". Share and delete appear only when
  * "extra_is_offline" is true; VideoPlayer calls back into this activity through
- * setControlsVisibility and setProgressVisible.
+ * onControlsVisibilityChanged and setProgressVisible.
  */
 public final class WatchLandscapeActivity extends BaseActivity implements VideoPlayer.Listener {
     public static final Companion Companion = new Companion(null);
