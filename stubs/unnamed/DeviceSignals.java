@@ -1,16 +1,16 @@
-// Stand-in for outside code: the ads SDK's generated protobuf-lite message of device signals (obfuscated fields)
+// Stand-in for outside code: the ads SDK's generated protobuf-lite message of device signals
 package unnamed;
 
-public final class DeviceSignals extends os2 {
+public final class DeviceSignals extends GeneratedMessageLite {
     private static final DeviceSignals DEFAULT_INSTANCE = new DeviceSignals();
 
-    public int zzer;
-    public int zzdj;
-    public long zzhi;
-    public long zzfh;
-    public long zzfm;
+    public int secondPresenceFlags;
+    public int presenceFlags;
+    public long endTime;
+    public long elapsedTime;
+    public long startTime;
 
-    public static final class Builder extends os2.a {
+    public static final class Builder extends GeneratedMessageLite.Builder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }

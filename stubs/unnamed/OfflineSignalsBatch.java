@@ -1,17 +1,17 @@
 // Stand-in for outside code: the ads SDK's generated protobuf-lite message for a batch of offline signals
 package unnamed;
 
-public final class OfflineSignalsBatch extends os2 {
+public final class OfflineSignalsBatch extends GeneratedMessageLite {
     public static final OfflineSignalsBatch DEFAULT_INSTANCE = new OfflineSignalsBatch();
 
-    public int zzdj;
-    public int zzbwu;
-    public int zzbwv;
-    public long zzbww;
-    public long zzbwy;
+    public int presenceFlags;
+    public int failedRequests;
+    public int totalRequests;
+    public long uploadTime;
+    public long lastSuccessfulRequestTime;
     public String packageName = "";
     public String model = "";
-    public us2<Signal> zzbuh = new dr2<>();
+    public Internal.ProtobufList<Signal> signals = new ProtobufArrayList<>();
 
     public static void setPackageName(OfflineSignalsBatch message, String packageName) {
         message.packageName = packageName;
@@ -21,17 +21,17 @@ public final class OfflineSignalsBatch extends os2 {
         message.model = model;
     }
 
-    public Builder i() {
+    public Builder createBuilder() {
         return new Builder();
     }
 
-    public static final class Builder extends os2.a {
+    public static final class Builder extends GeneratedMessageLite.Builder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
-    public static final class Signal extends os2 {
+    public static final class Signal extends GeneratedMessageLite {
         public static final Signal DEFAULT_INSTANCE = new Signal();
 
         public TriStateBoolean succeeded;

@@ -5,8 +5,8 @@ import java.lang.reflect.InvocationTargetException;
 public final class ElapsedTimeMetric extends MetricTask {
     public long startTime;
 
-    public ElapsedTimeMetric(SignalEnvironment environment, String str, String str2, DeviceSignals.Builder signalsBuilder, long startTime, int type) {
-        super(environment, str, str2, signalsBuilder, type, 25);
+    public ElapsedTimeMetric(SignalEnvironment environment, String className, String methodName, DeviceSignals.Builder signalsBuilder, long startTime, int type) {
+        super(environment, className, methodName, signalsBuilder, type, 25);
         this.startTime = startTime;
     }
 
@@ -17,23 +17,23 @@ public final class ElapsedTimeMetric extends MetricTask {
         // Locking the builder keeps these writes from interleaving with other code that locks the
         // same builder.
         synchronized (this.signalsBuilder) {
-            this.signalsBuilder.j();
-            DeviceSignals signals = (DeviceSignals) this.signalsBuilder.c;
-            signals.zzer |= 0x100;
-            signals.zzhi = longValue;
+            this.signalsBuilder.copyOnWrite();
+            DeviceSignals signals = (DeviceSignals) this.signalsBuilder.instance;
+            signals.secondPresenceFlags |= 0x100;
+            signals.endTime = longValue;
             // A startTime of 0 skips the elapsed fields. Example: start 1000, value 1600 gives
-            // zzfh 600 and zzfm 1000.
+            // elapsedTime 600 and startTime 1000.
             if (this.startTime != 0) {
                 long elapsed = longValue - this.startTime;
-                this.signalsBuilder.j();
-                DeviceSignals elapsedSignals = (DeviceSignals) this.signalsBuilder.c;
-                elapsedSignals.zzdj |= 0x10000;
-                elapsedSignals.zzfh = elapsed;
+                this.signalsBuilder.copyOnWrite();
+                DeviceSignals elapsedSignals = (DeviceSignals) this.signalsBuilder.instance;
+                elapsedSignals.presenceFlags |= 0x10000;
+                elapsedSignals.elapsedTime = elapsed;
                 long start = this.startTime;
-                this.signalsBuilder.j();
-                DeviceSignals startSignals = (DeviceSignals) this.signalsBuilder.c;
-                startSignals.zzdj |= 0x200000;
-                startSignals.zzfm = start;
+                this.signalsBuilder.copyOnWrite();
+                DeviceSignals startSignals = (DeviceSignals) this.signalsBuilder.instance;
+                startSignals.presenceFlags |= 0x200000;
+                startSignals.startTime = start;
             }
         }
     }

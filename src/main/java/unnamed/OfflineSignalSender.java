@@ -6,6 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,46 +34,46 @@ public final class OfflineSignalSender {
     public final Void sendOfflineSignals(SQLiteDatabase sqLiteDatabase) {
         ArrayList<OfflineSignalsBatch.Signal> arrayList = new ArrayList<>();
         Cursor query = sqLiteDatabase.query("offline_signal_contents", new String[]{"serialized_proto_data"}, null, null, null, null, null);
-        // A row that fails to parse (xs2) is logged and skipped, so one bad row does not stop the
+        // A row that fails to parse is logged and skipped, so one bad row does not stop the
         // upload. It is still deleted at the end.
         while (query.moveToNext()) {
             byte[] blob = query.getBlob(query.getColumnIndexOrThrow("serialized_proto_data"));
             try {
-                os2 parsedFrom = os2.a((os2) OfflineSignalsBatch.Signal.DEFAULT_INSTANCE, blob, blob.length, bs2.a());
-                os2.a((os2) parsedFrom);
+                GeneratedMessageLite parsedFrom = GeneratedMessageLite.parsePartialFrom(OfflineSignalsBatch.Signal.DEFAULT_INSTANCE, blob, blob.length, ExtensionRegistryLite.getEmptyRegistry());
+                GeneratedMessageLite.checkMessageInitialized(parsedFrom);
                 arrayList.add((OfflineSignalsBatch.Signal) parsedFrom);
-            } catch (xs2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 Assertions.log("Unable to deserialize proto from offline signals database:");
                 Assertions.log(e.getMessage());
             }
         }
         query.close();
-        OfflineSignalsBatch.Builder builder = (OfflineSignalsBatch.Builder) ((os2.a) OfflineSignalsBatch.DEFAULT_INSTANCE.i());
-        builder.j();
-        OfflineSignalsBatch.setPackageName((OfflineSignalsBatch) builder.c, context.getPackageName());
-        builder.j();
-        OfflineSignalsBatch.setModel((OfflineSignalsBatch) builder.c, Build.MODEL);
+        OfflineSignalsBatch.Builder builder = OfflineSignalsBatch.DEFAULT_INSTANCE.createBuilder();
+        builder.copyOnWrite();
+        OfflineSignalsBatch.setPackageName((OfflineSignalsBatch) builder.instance, context.getPackageName());
+        builder.copyOnWrite();
+        OfflineSignalsBatch.setModel((OfflineSignalsBatch) builder.instance, Build.MODEL);
         int firstCount = Assertions.readStatistic(sqLiteDatabase, 0);
-        builder.j();
-        OfflineSignalsBatch message = (OfflineSignalsBatch) builder.c;
-        // Each field write also sets its own bit in zzdj: 1, 2, 4 and 0x20 below.
-        message.zzdj |= 1;
-        message.zzbwu = firstCount;
-        builder.j();
-        message = (OfflineSignalsBatch) builder.c;
+        builder.copyOnWrite();
+        OfflineSignalsBatch message = (OfflineSignalsBatch) builder.instance;
+        // Each field write also sets its own bit in presenceFlags: 1, 2, 4 and 0x20 below.
+        message.presenceFlags |= 1;
+        message.failedRequests = firstCount;
+        builder.copyOnWrite();
+        message = (OfflineSignalsBatch) builder.instance;
         // Append the parsed signals to the batch's repeated field, copying it first if it is immutable.
-        us2<OfflineSignalsBatch.Signal> currentSignals = message.zzbuh;
-        if (!((dr2) currentSignals).b) {
-            message.zzbuh = os2.a(currentSignals);
+        Internal.ProtobufList<OfflineSignalsBatch.Signal> currentSignals = message.signals;
+        if (!((ProtobufArrayList) currentSignals).isMutable) {
+            message.signals = GeneratedMessageLite.mutableCopy(currentSignals);
         }
-        List signals = message.zzbuh;
+        List signals = message.signals;
         // On any null element, everything appended so far is removed before the
         // NullPointerException, so the batch's list is left as it was. The index in the message
         // counts from the first appended element.
-        ps2.a(arrayList);
-        if (arrayList instanceof et2) {
-            List elements = ((et2) arrayList).j();
-            et2 target = (et2) signals;
+        Internal.checkNotNull(arrayList);
+        if (arrayList instanceof LazyStringList) {
+            List elements = ((LazyStringList) arrayList).getUnderlyingElements();
+            LazyStringList target = (LazyStringList) signals;
             int size = signals.size();
             for (Object element : elements) {
                 if (element == null) {
@@ -82,13 +87,13 @@ public final class OfflineSignalSender {
                     }
                     throw new NullPointerException(errorMessage);
                 }
-                if (element instanceof ir2) {
-                    target.a((ir2) element);
+                if (element instanceof ByteString) {
+                    target.add((ByteString) element);
                     continue;
                 }
                 target.add((String) element);
             }
-        } else if (arrayList instanceof fu2) {
+        } else if (arrayList instanceof PrimitiveNonBoxingCollection) {
             signals.addAll(arrayList);
         } else {
             // Grows the backing array once instead of once per added element.
@@ -110,15 +115,15 @@ public final class OfflineSignalSender {
             }
         }
         int secondCount = Assertions.readStatistic(sqLiteDatabase, 1);
-        builder.j();
-        message = (OfflineSignalsBatch) builder.c;
-        message.zzdj |= 2;
-        message.zzbwv = secondCount;
-        long currentTime = ((nd0) ServiceLocator.instance.clock).a();
-        builder.j();
-        message = (OfflineSignalsBatch) builder.c;
-        message.zzdj |= 4;
-        message.zzbww = currentTime;
+        builder.copyOnWrite();
+        message = (OfflineSignalsBatch) builder.instance;
+        message.presenceFlags |= 2;
+        message.totalRequests = secondCount;
+        long currentTime = ((Clock) ServiceLocator.instance.clock).currentTimeMillis();
+        builder.copyOnWrite();
+        message = (OfflineSignalsBatch) builder.instance;
+        message.presenceFlags |= 4;
+        message.uploadTime = currentTime;
         Cursor statsCursor = Assertions.queryStatistic(sqLiteDatabase, 2);
         // Stays 0 when statistic 2 has no row. Otherwise it is the stored value unchanged, since
         // (0 + x) / 1 is x.
@@ -128,11 +133,11 @@ public final class OfflineSignalSender {
             storedValue = (0 + statsCursor.getLong(statsCursor.getColumnIndexOrThrow("value"))) / 1;
         }
         statsCursor.close();
-        builder.j();
-        message = (OfflineSignalsBatch) builder.c;
-        message.zzdj |= 0x20;
-        message.zzbwy = storedValue;
-        OfflineSignalsBatch completedBatch = (OfflineSignalsBatch) builder.i();
+        builder.copyOnWrite();
+        message = (OfflineSignalsBatch) builder.instance;
+        message.presenceFlags |= 0x20;
+        message.lastSuccessfulRequestTime = storedValue;
+        OfflineSignalsBatch completedBatch = (OfflineSignalsBatch) builder.build();
         int size = arrayList.size();
         int i = 0;
         long latestSuccessTime = 0;

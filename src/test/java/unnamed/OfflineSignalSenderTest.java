@@ -7,6 +7,8 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.Collections;
 
 import org.junit.Test;
@@ -27,22 +29,27 @@ public class OfflineSignalSenderTest {
                 signal(TriStateBoolean.ENUM_TRUE, 3000), signal(TriStateBoolean.ENUM_FALSE, 9000)}) {
             db.execSQL("INSERT INTO offline_signal_contents VALUES (?)", new Object[]{row});
         }
-        ServiceLocator.instance.clock = (nd0) () -> 42L;
+        ServiceLocator.instance.clock = new Clock() {
+            @Override public long currentTimeMillis() { return 42L; }
+            @Override public long currentThreadTimeMillis() { return 0; }
+            @Override public long elapsedRealtime() { return 0; }
+            @Override public long nanoTime() { return 0; }
+        };
         SignalDispatcher dispatcher = new SignalDispatcher();
         Context context = RuntimeEnvironment.getApplication();
 
         new OfflineSignalSender(context, new AppConfig(0, 11, 22, false), dispatcher, null).sendOfflineSignals(db);
 
         OfflineSignalsBatch batch = dispatcher.batchUpdates.get(0).batch;
-        assertEquals(3, batch.zzbuh.size());
-        assertEquals(3000, batch.zzbuh.get(1).getTimestamp());
+        assertEquals(3, batch.signals.size());
+        assertEquals(3000, batch.signals.get(1).getTimestamp());
         assertEquals(context.getPackageName(), batch.packageName);
         assertEquals(Build.MODEL, batch.model);
-        assertEquals(3, batch.zzbwu);
-        assertEquals(8, batch.zzbwv);
-        assertEquals(42, batch.zzbww);
-        assertEquals(1000, batch.zzbwy);
-        assertEquals(1 | 2 | 4 | 0x20, batch.zzdj);
+        assertEquals(3, batch.failedRequests);
+        assertEquals(8, batch.totalRequests);
+        assertEquals(42, batch.uploadTime);
+        assertEquals(1000, batch.lastSuccessfulRequestTime);
+        assertEquals(1 | 2 | 4 | 0x20, batch.presenceFlags);
         VersionInfo info = dispatcher.versionUpdates.get(0).info;
         assertEquals(11, info.primaryVersion);
         assertEquals(22, info.secondaryVersion);

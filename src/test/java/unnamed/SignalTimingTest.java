@@ -32,19 +32,19 @@ public class SignalTimingTest {
     public void elapsedTimeWritesTheValueAndTheTimeSinceAGivenStart() throws Exception {
         DeviceSignals.Builder started = new DeviceSignals.Builder();
         new ElapsedTimeMetric(null, CLASS, "uptime", started, 1000, 1).updateValue();
-        DeviceSignals signals = (DeviceSignals) started.c;
-        assertEquals(0x100, signals.zzer);
-        assertEquals(1600, signals.zzhi);
-        assertEquals(0x10000 | 0x200000, signals.zzdj);
-        assertEquals(600, signals.zzfh);
-        assertEquals(1000, signals.zzfm);
+        DeviceSignals signals = (DeviceSignals) started.instance;
+        assertEquals(0x100, signals.secondPresenceFlags);
+        assertEquals(1600, signals.endTime);
+        assertEquals(0x10000 | 0x200000, signals.presenceFlags);
+        assertEquals(600, signals.elapsedTime);
+        assertEquals(1000, signals.startTime);
 
         DeviceSignals.Builder unstarted = new DeviceSignals.Builder();
         new ElapsedTimeMetric(null, CLASS, "uptime", unstarted, 0, 1).updateValue();
-        signals = (DeviceSignals) unstarted.c;
-        assertEquals(1600, signals.zzhi);
-        assertEquals(0, signals.zzdj);
-        assertEquals(0, signals.zzfh);
+        signals = (DeviceSignals) unstarted.instance;
+        assertEquals(1600, signals.endTime);
+        assertEquals(0, signals.presenceFlags);
+        assertEquals(0, signals.elapsedTime);
     }
 
     @Test
