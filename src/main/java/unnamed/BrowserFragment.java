@@ -424,12 +424,12 @@ public final class BrowserFragment extends StoragePermissionFragment implements 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress < 100 && BrowserFragment.this.getProgressBar().getVisibility() == 8) {
-                BrowserFragment.this.getProgressBar().setVisibility(0);
+                BrowserFragment.this.getProgressBar().setVisibility(View.VISIBLE);
             }
 
             BrowserFragment.this.getProgressBar().setProgress(newProgress);
             if (newProgress == 100) {
-                BrowserFragment.this.getProgressBar().setVisibility(8);
+                BrowserFragment.this.getProgressBar().setVisibility(View.GONE);
             }
 
         }

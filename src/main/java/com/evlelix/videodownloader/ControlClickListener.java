@@ -1,5 +1,6 @@
 package com.evlelix.videodownloader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -46,7 +47,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     watchActivity.startActivity(Intent.createChooser(intent, "Share to"));
                 } catch (Throwable unused) {
                     Toast.makeText(watchActivity, watchActivity.getString(R.string.all_error), Toast.LENGTH_SHORT).show();
@@ -78,7 +79,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The path is scanned again after deletion so the media index reflects the change.
                 MediaScannerConnection.scanFile((WatchActivity) this.target, new String[]{WatchActivity.requirePath((WatchActivity) this.target)}, null, MediaScanCallback.INSTANCE);
                 // RESULT_OK (-1) is returned whether or not the file existed or delete succeeded.
-                resultTarget.setResult(-1, new Intent());
+                resultTarget.setResult(Activity.RESULT_OK, new Intent());
                 resultTarget.finish();
                 return;
             }

@@ -62,33 +62,33 @@ public final class WatchLandscapeActivity extends BaseActivity implements VideoP
         }
 
         // Bit 4 of mask set means isOffline falls back to true.
-        public static Intent createIntentWithDefaults(Companion companion, Context context, String str, boolean z, int mask) {
-            return companion.createIntent(context, str, (mask & 4) != 0 ? true : z);
+        public static Intent createIntentWithDefaults(Companion companion, Context context, String path, boolean isOffline, int mask) {
+            return companion.createIntent(context, path, (mask & 4) != 0 ? true : isOffline);
         }
 
         /**
          * Both arguments are required. The extra keys must match what onCreate reads.
          */
-        public final Intent createIntent(Context context, String str, boolean z) {
+        public final Intent createIntent(Context context, String path, boolean isOffline) {
             if (context == null) {
                 NullChecks.throwParameterIsNullException("context");
                 throw null;
             }
-            if (str == null) {
+            if (path == null) {
                 NullChecks.throwParameterIsNullException("path");
                 throw null;
             }
             Intent intent = new Intent(context, WatchLandscapeActivity.class);
-            intent.putExtra("extra_path", str);
-            intent.putExtra("extra_is_offline", z);
+            intent.putExtra("extra_path", path);
+            intent.putExtra("extra_is_offline", isOffline);
             return intent;
         }
     }
 
-    public final void updateVolumeIcon(boolean z) {
+    public final void updateVolumeIcon(boolean muted) {
         ImageView imageView = this.ivVolume;
         if (imageView != null) {
-            imageView.setImageResource(z ? R.drawable.ic_volume_off_white_24dp : R.drawable.ic_volume_up_white_24dp);
+            imageView.setImageResource(muted ? R.drawable.ic_volume_off_white_24dp : R.drawable.ic_volume_up_white_24dp);
         } else {
             NullChecks.throwUninitializedProperty("ivVolume");
             throw null;
@@ -146,13 +146,13 @@ public final class WatchLandscapeActivity extends BaseActivity implements VideoP
                 NullChecks.throwUninitializedProperty("ivShare");
                 throw null;
             }
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             ImageView imageView4 = this.ivDelete;
             if (imageView4 == null) {
                 NullChecks.throwUninitializedProperty("ivDelete");
                 throw null;
             }
-            imageView4.setVisibility(8);
+            imageView4.setVisibility(View.GONE);
         }
         findViewById(R.id.ivBack).setOnClickListener(new WatchLandscapeClickListener(2, this));
         // Mutable holder, because the anonymous listener below cannot reassign a captured local.
@@ -207,13 +207,13 @@ public final class WatchLandscapeActivity extends BaseActivity implements VideoP
         }
         // Starts with the play icon gone and the spinner visible (0). The player toggles the
         // spinner later through setProgressVisible.
-        imageView7.setVisibility(8);
+        imageView7.setVisibility(View.GONE);
         ProgressBar progressBar = this.progressBar;
         if (progressBar == null) {
             NullChecks.throwUninitializedProperty("progressBar");
             throw null;
         }
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         VideoPlayer manager2 = this.playerManager;
         if (manager2 == null) {
             NullChecks.throwNpe();
@@ -313,16 +313,16 @@ public final class WatchLandscapeActivity extends BaseActivity implements VideoP
     }
 
     @Override
-    public void onControlsVisibilityChanged(int i) {
+    public void onControlsVisibilityChanged(int visibility) {
         ImageView imageView = this.ivVolume;
         if (imageView == null) {
             NullChecks.throwUninitializedProperty("ivVolume");
             throw null;
         }
-        imageView.setVisibility(i);
+        imageView.setVisibility(visibility);
         ImageView imageView2 = this.ivFullScreen;
         if (imageView2 != null) {
-            imageView2.setVisibility(i);
+            imageView2.setVisibility(visibility);
         } else {
             NullChecks.throwUninitializedProperty("ivFullScreen");
             throw null;
@@ -330,11 +330,10 @@ public final class WatchLandscapeActivity extends BaseActivity implements VideoP
     }
 
     @Override
-    public void setProgressVisible(boolean z) {
+    public void setProgressVisible(boolean isVisible) {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            // true maps to VISIBLE (0) and false to GONE (8).
-            progressBar.setVisibility(z ? 0 : 8);
+            progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         } else {
             NullChecks.throwUninitializedProperty("progressBar");
             throw null;

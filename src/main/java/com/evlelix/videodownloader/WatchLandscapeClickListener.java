@@ -1,5 +1,6 @@
 package com.evlelix.videodownloader;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -25,9 +26,9 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
      * target must be a WatchLandscapeActivity. It is cast only on click, so a wrong type fails at
      * click time.
      */
-    public WatchLandscapeClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public WatchLandscapeClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
             }
             WatchLandscapeActivity activity = (WatchLandscapeActivity) this.target;
             MediaScannerConnection.scanFile(activity, new String[]{WatchLandscapeActivity.getPath(activity)}, null, MediaScanCallback.INSTANCE);
-            ((WatchLandscapeActivity) this.target).setResult(-1, new Intent());
+            ((WatchLandscapeActivity) this.target).setResult(Activity.RESULT_OK, new Intent());
             ((WatchLandscapeActivity) this.target).finish();
             return;
         }
@@ -106,7 +107,7 @@ public final class WatchLandscapeClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, "com.example.videodownloader.provider", file));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Share to"));
         } catch (Throwable e) {
             Toast.makeText(activity, activity.getString(R.string.all_error), 0).show();
