@@ -109,7 +109,7 @@ public final class AdPlaybackState {
          * True when a is -1, or when a state 0 or 1 occurs before index a.
          */
         public final boolean hasUnplayedAds() {
-            return this.a == -1 || getNextAdIndexToPlay(-1) < this.a;
+            return this.a == C.LENGTH_UNSET || getNextAdIndexToPlay(-1) < this.a;
         }
     }
 }
